@@ -1,0 +1,598 @@
+package norvedex.vaporcam.psd2filters.glitchart.glitchee.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.hardware.Camera;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.OrientationEventListener;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import norvedex.vaporcam.psd2filters.glitchart.glitchee.R;
+import norvedex.vaporcam.psd2filters.glitchart.glitchee.service.SaveService;
+
+import cn.ezandroid.ezfilter.environment.TextureFitView;
+
+import com.u.securekeys.SecureEnvironment;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AppPrefs;
+import unnamed.AppUtils;
+import unnamed.BitmapLoader;
+import unnamed.CameraSwitchListener;
+import unnamed.CropResult;
+import unnamed.Filter;
+import unnamed.FilterAdapter;
+import unnamed.FilterEffect;
+import unnamed.FilterFactory;
+import unnamed.FilterNode;
+import unnamed.FilterRecorder;
+import unnamed.FilterSelectListener;
+import unnamed.ImagePicker;
+import unnamed.InterstitialAd;
+import unnamed.PipelineBuilder;
+import unnamed.Recorder;
+import unnamed.SaveAction;
+import unnamed.ScaleType;
+import unnamed.SharedBitmap;
+import unnamed.ShowBitmapRunnable;
+
+/**
+ * Camera screen with a live filtered preview. It can switch to a gallery or cropped bitmap and
+ * hand captured frames to SaveService and PhotoPreviewActivity.
+ */
+public class PhotoFilterActivity extends Activity {
+
+    /**
+     * Static, and replaced every time a camera or bitmap source is opened, so any holder of an
+     * older reference sees a pipeline that is no longer rendered.
+     */
+    public static Recorder pipeline;
+
+    private Context context;
+    private FilterFactory filterFactory;
+    private TextureFitView renderView;
+    private ImageView recordButton, switchButton, localButton, filtersToggle, closeButton;
+    private RecyclerView filtersList;
+    private FilterRecorder filterRenderer;
+    /**
+     * Static and shared with the adapter callback; it must always be the filter currently attached
+     * to pipeline so the next swap removes the right one.
+     */
+    public static FilterEffect currentFilter;
+    private Dialog instructionDialog;
+    private Camera camera;
+    boolean isReady = true;
+    private RelativeLayout progressBar;
+
+    private AppPrefs preferences;
+    private InterstitialAd interstitialAd;
+
+    // true while a gallery image is picked or shown instead of the camera preview
+    private boolean pickingImage = false;
+    /**
+     * Index passed to Camera.open; switchCamera keeps it in the range 0 to getNumberOfCameras() -
+     * 1.
+     */
+    private int cameraId = 0;
+
+    private int lastOrientation;
+    private OrientationListener orientationListener;
+    class OrientationListener extends OrientationEventListener {
+        OrientationListener(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onOrientationChanged(int orientation) {
+            // Readings with no known angle are dropped so the last snapped value is kept.
+            if (orientation == ORIENTATION_UNKNOWN) return;
+            lastOrientation = snapOrientation(orientation, lastOrientation);
+        }
+    }
+
+    /**
+     * Snaps a sensor angle to 0, 90, 180 or 270, with 50 degrees of hysteresis measured the short
+     * way around the circle. With last 0 and reading 350, dist is 10 and 0 is kept. With last 90
+     * and reading 140, dist is 50 and (140 + 45) / 90 * 90 = 180. With last 270 and reading 350,
+     * 395 / 90 * 90 = 360, and % 360 gives 0.
+     */
+    private int snapOrientation(int orientation, int lastOrientation) {
+        boolean hasChanged = true;
+        // -1 means no previous value, so the reading is always snapped.
+        if (lastOrientation != -1) {
+            int TOLERANCE = 50;
+            int diff = Math.abs(orientation - lastOrientation);
+            int dist = Math.min(diff, 360 - diff);
+            hasChanged = dist >= TOLERANCE;
+        }
+        if (hasChanged) {
+            orientation = (orientation + 45) / 90 * 90;
+            return orientation % 360;
+        }
+        return lastOrientation;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        context = this;
+        setContentView(R.layout.activity_photo_camera);
+
+        bindViews();
+
+        renderView.setScaleType(ScaleType.ScaleMode.CENTER_CROP);
+        renderView.setRenderMode(1);
+
+        orientationListener = new OrientationListener(this);
+
+        setClickListeners();
+        // The listener reads filterFactory at touch time, so filterFactory must be assigned before
+        // the first touch arrives.
+        renderView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                filterFactory.handleTouch((int) event.getX(),(int) event.getY());
+                return true;
+            }
+        });
+        filterFactory = new FilterFactory(context, true);
+        currentFilter = filterFactory.getFilter(1);
+
+        filterAdapter = new FilterAdapter(context, filterFactory.filters, new FilterSelectListener() {
+            @Override
+            public void onFilterSelect(int position) {
+                // Remove before add so exactly one adapter filter sits on the pipeline. pipeline
+                // must already exist, which openCamera or onActivityResult ensures.
+                pipeline.removeFilter(currentFilter);
+
+                currentFilter = filterFactory.getFilter(position);
+
+                pipeline.addFilter(currentFilter);
+            }
+        });
+
+        filtersList.setAdapter(filterAdapter);
+
+        orientationListener.enable();
+        preferences = new AppPrefs(context);
+        if (preferences.getBoolean(preferences.SHOW_POPUP, true)) {
+            showInstructionPopup();
+        }
+
+        initAds(this);
+        loadAd();
+    }
+
+    private FilterAdapter filterAdapter;
+    private LinearLayout bottomPanel;
+    private RelativeLayout filtersPanel;
+
+    private void showInstructionPopup() {
+        instructionDialog = new Dialog(context, R.style.CustomAlertDialog);
+        // requestFeature must run before setContentView, or the window rejects it.
+        instructionDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        instructionDialog.setContentView(R.layout.dialog_instruction);
+        instructionDialog.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+
+        Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/font.otf");
+        ((TextView) (instructionDialog.findViewById(R.id.title))).setTypeface(typeface1);
+        ((TextView) (instructionDialog.findViewById(R.id.tcheck))).setTypeface(typeface1);
+
+        ImageView fingerIcon = (ImageView) instructionDialog.findViewById(R.id.iv_finger);
+
+        // Sizes are scaled from a 1080x1920 reference. On 720x1280 this gives 128 * 720 / 1080 =
+        // 85 by 85 px. Multiplying first keeps integer division from dropping to 0.
+        FrameLayout.LayoutParams fingerIconParams =
+                new FrameLayout.LayoutParams(
+                        128 * getResources().getDisplayMetrics().widthPixels / 1080,
+                        128 * getResources().getDisplayMetrics().heightPixels / 1920
+                );
+        fingerIconParams.gravity = Gravity.CENTER;
+        fingerIcon.setLayoutParams(fingerIconParams);
+
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.leftright);
+        fingerIcon.startAnimation(animation);
+
+        final ImageView alwaysIcon = (ImageView) instructionDialog.findViewById(R.id.iv_always);
+        alwaysIcon.setImageResource(preferences.getFlag(preferences.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
+
+        LinearLayout.LayoutParams alwaysIconParams =
+                new LinearLayout.LayoutParams(
+                        60 * getResources().getDisplayMetrics().widthPixels / 1080,
+                        60 * getResources().getDisplayMetrics().heightPixels / 1920
+                );
+
+        alwaysIcon.setLayoutParams(alwaysIconParams);
+
+        // Each tap flips SHOW_POPUP and redraws the check mark from the stored value, so the icon
+        // always matches the preference.
+        alwaysIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preferences.setFlag(preferences.SHOW_POPUP, !preferences.getFlag(preferences.SHOW_POPUP));
+                alwaysIcon.setImageResource(preferences.getFlag(preferences.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
+            }
+        });
+
+        instructionDialog.show();
+    }
+
+    private void setClickListeners() {
+        switchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switchCamera();
+            }
+        });
+        recordButton.setOnClickListener(new CameraSwitchListener(this));
+        filtersToggle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (filtersList.getVisibility() == View.VISIBLE) {
+                    filtersList.setVisibility(View.GONE);
+                    filtersToggle.setImageResource(R.drawable.upper);
+                } else {
+                    filtersList.setVisibility(View.VISIBLE);
+                    filtersToggle.setImageResource(R.drawable.down);
+                }
+            }
+        });
+
+        // Leaves gallery mode and goes back to a live preview, always on camera 0 and in
+        // center-crop.
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickingImage = false;
+                closeButton.setVisibility(View.GONE);
+                localButton.setVisibility(View.VISIBLE);
+                switchButton.setVisibility(View.VISIBLE);
+                renderView.setScaleType(ScaleType.ScaleMode.CENTER_CROP);
+                openCamera(0);
+            }
+        });
+
+        localButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Set before the picker opens. onActivityResult runs before onResume, so this flag
+                // stops onResume from reopening the camera over the picked image.
+                pickingImage = true;
+                ImagePicker.pickImage(context, 111);
+            }
+        });
+    }
+
+    public final void onRecordClick(View view) {
+        pipeline.capture(new SaveAction(this), true);
+    }
+
+    private class SaveTask extends AsyncTask<Void, Integer, Void> {
+        Bitmap bitmap;
+
+        private SaveTask(Bitmap bitmap) {
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        protected Void doInBackground(Void... imgs) {
+            // Only stores the bitmap. onPostExecute runs after this on the UI thread, so the
+            // service and preview start after SharedBitmap.bitmap is set.
+            stashBitmap(imgs);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void str) {
+            openPreview(str);
+
+        }
+
+        protected Void stashBitmap(Void... imgs) {
+            SharedBitmap.bitmap = bitmap;
+            return null;
+        }
+
+        /**
+         * Resets the screen to camera mode, then opens the preview.
+         */
+        protected void openPreview(Void str) {
+            super.onPostExecute(str);
+            startService(new Intent(context, SaveService.class));
+            pickingImage = false;
+            closeButton.setVisibility(View.GONE);
+            localButton.setVisibility(View.VISIBLE);
+            switchButton.setVisibility(View.VISIBLE);
+            renderView.setScaleType(ScaleType.ScaleMode.CENTER_CROP);
+            progressBar.setVisibility(View.GONE);
+            showAd();
+            Intent previewIntent = new Intent(PhotoFilterActivity.this.context, PhotoPreviewActivity.class);
+            // "bitmap" is a marker, not a file path. PhotoPreviewActivity then shows
+            // SharedBitmap.bitmap and waits for SaveService instead of loading a file.
+            previewIntent.putExtra("path", "bitmap");
+            PhotoFilterActivity.this.startActivity(previewIntent);
+        }
+    }
+
+    /**
+     * May be called off the UI thread; the view work is posted to it.
+     */
+    public final void displayBitmap(Bitmap processedBitmap) {
+        runOnUiThread(new ShowBitmapRunnable(this, processedBitmap));
+    }
+
+    public final void saveBitmap(Bitmap processedBitmap) {
+        new SaveTask(processedBitmap).execute();
+    }
+
+    private void bindViews() {
+        progressBar = (RelativeLayout) findViewById(R.id.progress_bar);
+        renderView = (TextureFitView) findViewById(R.id.render_view);
+        recordButton = (ImageView) findViewById(R.id.iv_record);
+        switchButton = (ImageView) findViewById(R.id.iv_switch);
+        localButton = (ImageView) findViewById(R.id.iv_local);
+        filtersToggle = (ImageView) findViewById(R.id.iv_filters);
+        closeButton = (ImageView) findViewById(R.id.iv_close);
+        filtersList = (RecyclerView) findViewById(R.id.rv_filters);
+        bottomPanel = (LinearLayout) findViewById(R.id.bottom_panel);
+        filtersPanel = (RelativeLayout) findViewById(R.id.filters);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
+        // Filter thumbnails scroll in one horizontal row.
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        filtersList.setLayoutManager(linearLayoutManager1);
+    }
+
+    /**
+     * Applies orientation, fixed 1280x720 preview and picture sizes and a focus mode. Nothing
+     * takes effect until setParameters at the end.
+     */
+    private void configureCamera() {
+        int rotation;
+        Camera.Parameters params = camera.getParameters();
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(cameraId, info);
+            params.set("orientation", "portrait");
+            if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                // The front camera is mirrored, so its sensor angle is counted the other way. For
+                // example, 270 becomes 90.
+                rotation = 360 - info.orientation;
+                params.set("rotation", 270);
+            } else {
+                rotation = info.orientation;
+                params.set("rotation", 90);
+            }
+            camera.setDisplayOrientation(rotation);
+        } else {
+            params.set("orientation", "landscape");
+            camera.setDisplayOrientation(0);
+        }
+        params.setPreviewSize(1280, 720);
+        params.setPictureSize(1280, 720);
+        params.setJpegQuality(100);
+        List<String> focusModes = params.getSupportedFocusModes();
+        if ((focusModes != null) && (focusModes.contains("auto"))) {
+            params.setFocusMode("auto");
+        }
+        // Checked after "auto" so continuous-picture wins when both are supported.
+        focusModes = params.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains("continuous-picture")) {
+            params.setFocusMode("continuous-picture");
+        }
+        camera.setParameters(params);
+    }
+
+    /**
+     * Cycles through cameras. With two cameras, 0 goes to 1, then back to 0.
+     */
+    private void switchCamera() {
+        cameraId++;
+        cameraId = cameraId % Camera.getNumberOfCameras();
+        // The held camera is released before the next one is opened.
+        releaseCamera();
+        openCamera(cameraId);
+    }
+
+    private void openCamera(int cameraId) {
+        camera = Camera.open(cameraId);
+        configureCamera();
+        String pathToDirectories = AppUtils.getStorageDirectory(context) + File.separator + getString(R.string.glitch_photo);
+        // Each open builds a new timestamped .mp4 target for enableRecord.
+        String photoName = AppUtils.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
+
+        File file = new File(pathToDirectories);
+        // mkdir creates only the last folder level, so the storage directory itself must already
+        // exist.
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        pipeline = PipelineBuilder.fromCamera(camera, camera.getParameters().getPreviewSize())
+                .addFilter(currentFilter)
+                .enableRecord(pathToDirectories + File.separator + photoName, true, true)
+                .into(renderView);
+
+        // filterRenderer is only updated when the start node is a FilterRecorder; otherwise it
+        // keeps its previous value.
+        FilterNode root = pipeline.getStartNode();
+        if (root instanceof FilterRecorder) {
+            filterRenderer = (FilterRecorder) root;
+        }
+    }
+
+    private void releaseCamera() {
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    /**
+     * While a gallery image is in use, the camera stays closed so the bitmap pipeline is not
+     * replaced.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!pickingImage) {
+            orientationListener.enable();
+            openCamera(cameraId);
+        }
+    }
+
+    /**
+     * The camera is released on every pause so other apps can open it. onResume reopens it.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        orientationListener.disable();
+        releaseCamera();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 111 matches the request code passed to ImagePicker.pickImage.
+        if (requestCode == 111) {
+            if (resultCode == RESULT_OK) {
+                Bitmap bitmap = BitmapLoader.loadBitmap(context, data.getData());
+                renderView.setVisibility(View.VISIBLE);
+                renderView.setRenderMode(1);
+                renderView.setScaleType(ScaleType.ScaleMode.FIT_CENTER);
+                // The camera is closed before the pipeline is rebuilt from the bitmap.
+                releaseCamera();
+                closeButton.setVisibility(View.VISIBLE);
+                localButton.setVisibility(View.GONE);
+                switchButton.setVisibility(View.GONE);
+                pipeline.removeFilter(currentFilter);
+                pipeline.clear();
+                pipeline.addRender((Filter) currentFilter);
+                pipeline = null;
+                // The new bitmap pipeline replaces the camera one and starts on filter 0, not the
+                // previously selected filter.
+                pipeline = PipelineBuilder.fromBitmap(bitmap).into(renderView);
+                pipeline.removeFilter(currentFilter);
+                currentFilter = filterFactory.getFilter(0);
+                pipeline.addFilter(currentFilter);
+            } else if (resultCode == RESULT_CANCELED) {
+                // Clearing the flag lets the following onResume reopen the camera.
+                pickingImage = false;
+                Toast.makeText(context, "Cancelled image load", Toast.LENGTH_SHORT).show();
+            } else {
+                pickingImage = false;
+                Toast.makeText(context, "Sorry! Failed to load image", Toast.LENGTH_SHORT).show();
+            }
+        } else if (requestCode == 69) {
+            // Results with request code 69 carry their image through CropResult.getOutput. They
+            // follow the same bitmap path as the picker but do not change pickingImage.
+            if (resultCode == RESULT_OK) {
+                showAd();
+                Bitmap bitmap = BitmapLoader.loadBitmap(context, CropResult.getOutput(data));
+                renderView.setVisibility(View.VISIBLE);
+                renderView.setRenderMode(1);
+                renderView.setScaleType(ScaleType.ScaleMode.FIT_CENTER);
+                releaseCamera();
+                closeButton.setVisibility(View.VISIBLE);
+                localButton.setVisibility(View.GONE);
+                switchButton.setVisibility(View.GONE);
+                pipeline.removeFilter(currentFilter);
+                pipeline.clear();
+                pipeline.addRender((Filter) currentFilter);
+                pipeline = null;
+                pipeline = PipelineBuilder.fromBitmap(bitmap).into(renderView);
+                pipeline.removeFilter(currentFilter);
+                currentFilter = filterFactory.getFilter(0);
+                pipeline.addFilter(currentFilter);
+            } else if (resultCode == 96) {
+                Toast.makeText(context, CropResult.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+
+    /**
+     * The ad unit id is read from SecureEnvironment under the key "admob_inter".
+     */
+    private void initAds(Context context) {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(SecureEnvironment.getString("admob_inter"));
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                super.a();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+            }
+
+            @Override
+            public void d() {
+                super.d();
+            }
+
+            @Override
+            public void c() {
+                super.c();
+            }
+
+            @Override
+            public void b() {
+                super.b();
+            }
+        });
+    }
+
+    public void loadAd() {
+        if (interstitialAd != null) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
+        }
+    }
+
+    public void showAd() {
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+}
