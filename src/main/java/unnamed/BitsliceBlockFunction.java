@@ -10,9 +10,9 @@ final class BitsliceBlockFunction
     private final CipherState state;
 
     /**
-     * The state is held by reference, so process writes into the same object the caller holds, and
+     * The state is held by reference, so transform writes into the same object the caller holds, and
      * every holder of it sees the changes. Nothing checks for null here; a null state only fails
-     * with a NullPointerException at the first process call.
+     * with a NullPointerException at the first transform call.
      */
     BitsliceBlockFunction(CipherState state) {
         this.state = state;
@@ -26,7 +26,7 @@ final class BitsliceBlockFunction
      * may be null or of any length.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Words are updated in place, and many are reused as scratch further down, so every line
         // reads whatever the lines above left there. Moving, merging or reordering two lines that
         // share a word changes the result. Nothing is locked, so two calls running at once on one

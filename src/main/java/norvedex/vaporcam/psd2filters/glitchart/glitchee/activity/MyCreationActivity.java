@@ -72,7 +72,7 @@ public class MyCreationActivity extends FragmentActivity {
         bindViews();
         setupBackButton();
         adContainer = (FrameLayout) findViewById(R.id.adMobView);
-        MyApplication.loadBannerAd(this, adContainer, 1);
+        MyApplication.showBannerAd(this, adContainer, 1);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         // The TabLayout is attached before the adapter exists; its tabs are filled from the
         // adapter's page titles once setupViewPager sets it.

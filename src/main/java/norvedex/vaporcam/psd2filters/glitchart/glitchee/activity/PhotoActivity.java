@@ -58,25 +58,24 @@ import java.util.List;
 
 import unnamed.AdListener;
 import unnamed.AdRequest;
-import unnamed.AppPreferences;
-import unnamed.BitmapHolder;
+import unnamed.AppPrefs;
+import unnamed.AppUtils;
 import unnamed.BitmapLoader;
-import unnamed.CameraNode;
 import unnamed.CaptureCallbacks;
 import unnamed.ErrorLogger;
 import unnamed.FilterAdapter;
-import unnamed.FilterManager;
+import unnamed.FilterEffect;
+import unnamed.FilterFactory;
+import unnamed.FilterNode;
+import unnamed.FilterRecorder;
+import unnamed.FilterSelectListener;
 import unnamed.ImageCropper;
 import unnamed.ImagePicker;
 import unnamed.InterstitialAd;
-import unnamed.OrientationCallback;
 import unnamed.PipelineBuilder;
-import unnamed.PipelineNode;
-import unnamed.RemovableFilter;
-import unnamed.RenderFilter;
-import unnamed.RenderPipeline;
-import unnamed.StorageHelper;
-import unnamed.SurfaceConfig;
+import unnamed.Recorder;
+import unnamed.ScaleType;
+import unnamed.SharedBitmap;
 import unnamed.ThemeHelper;
 
 /**
@@ -86,8 +85,8 @@ import unnamed.ThemeHelper;
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class PhotoActivity extends Activity {
-    public static RenderFilter currentFilter;
-    public static RenderPipeline renderPipeline;
+    public static FilterEffect currentFilter;
+    public static Recorder renderPipeline;
     private RecyclerView filtersList;
     private LinearLayout bottomPanel;
     private SurfaceFitView renderView;
@@ -98,7 +97,7 @@ public class PhotoActivity extends Activity {
     private String cameraId;
     private int cameraIndex = 0;
 
-    private CameraNode activeFilter;
+    private FilterRecorder activeFilter;
     private Size previewSize;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private Context context;
@@ -107,7 +106,7 @@ public class PhotoActivity extends Activity {
 
     private CameraCharacteristics cameraCharacteristics;
 
-    private FilterManager filterManager;
+    private FilterFactory filterManager;
     private Dialog instructionDialog;
     private InterstitialAd interstitialAd;
     private boolean adShown = false;
@@ -119,32 +118,32 @@ public class PhotoActivity extends Activity {
      */
     private boolean pickingImage = false;
     boolean active = true;
-    private AppPreferences appPreferences;
+    private AppPrefs appPreferences;
 
     private CameraDevice.StateCallback cameraStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(CameraDevice camera) {
-            String folderPath = StorageHelper.getFolderPath(context) + File.separator + getString(R.string.glitch_photo);
-            String fileName = StorageHelper.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
+            String folderPath = AppUtils.getStorageDirectory(context) + File.separator + getString(R.string.glitch_photo);
+            String fileName = AppUtils.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
 
             File folder = new File(folderPath);
-            // mkdir creates only the last path segment, so the folder from getFolderPath must
+            // mkdir creates only the last path segment, so the folder from getStorageDirectory must
             // already exist.
             if (!folder.exists())
                 folder.mkdir();
 
             cameraDevice = camera;
             if (!pickingImage)
-                renderPipeline = PipelineBuilder.create(cameraDevice, previewSize)
-                        .withFilter(currentFilter)
-                        .withRecording(folderPath + File.separator + fileName, true, true)
+                renderPipeline = PipelineBuilder.fromCamera(cameraDevice, previewSize)
+                        .addFilter(currentFilter)
+                        .enableRecord(folderPath + File.separator + fileName, true, true)
                         .into(renderView);
 
-            // Only a CameraNode source is kept as activeFilter; any other source leaves the
+            // Only a FilterRecorder source is kept as activeFilter; any other source leaves the
             // previous value.
-            PipelineNode source = renderPipeline.h();
-            if (source instanceof CameraNode) {
-                activeFilter = ((CameraNode) source);
+            FilterNode source = renderPipeline.getStartNode();
+            if (source instanceof FilterRecorder) {
+                activeFilter = ((FilterRecorder) source);
             }
         }
 
@@ -185,7 +184,7 @@ public class PhotoActivity extends Activity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.leftright);
         finger.startAnimation(animation);
         final ImageView always = instructionDialog.findViewById(R.id.iv_always);
-        always.setImageResource(appPreferences.readFlag(appPreferences.SHOW_POPUP) ? R.drawable.marked
+        always.setImageResource(appPreferences.getBoolean(appPreferences.SHOW_POPUP) ? R.drawable.marked
                 : R.drawable.un_marked);
         // Same scaling from a 60 px reference, giving 40x40 on a 720x1280 screen.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 60 / 1080, getResources().getDisplayMetrics().heightPixels * 60 / 1920);
@@ -195,8 +194,8 @@ public class PhotoActivity extends Activity {
             public void onClick(View view) {
                 // The icon is redrawn from the stored value after the toggle, so it always shows
                 // what was saved.
-                appPreferences.setFlag(appPreferences.SHOW_POPUP, !appPreferences.readFlag(appPreferences.SHOW_POPUP));
-                always.setImageResource(appPreferences.readFlag(appPreferences.SHOW_POPUP) ? R.drawable.marked
+                appPreferences.putBoolean(appPreferences.SHOW_POPUP, !appPreferences.getBoolean(appPreferences.SHOW_POPUP));
+                always.setImageResource(appPreferences.getBoolean(appPreferences.SHOW_POPUP) ? R.drawable.marked
                         : R.drawable.un_marked);
             }
         });
@@ -217,7 +216,7 @@ public class PhotoActivity extends Activity {
         lockedFilterIndices.add(29);
         bindViews();
         setupListeners();
-        renderView.setScaleType(SurfaceConfig.ScaleType.CENTER_CROP);
+        renderView.setScaleType(ScaleType.ScaleMode.CENTER_CROP);
         renderView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -238,18 +237,18 @@ public class PhotoActivity extends Activity {
             ErrorLogger.logError(e);
         }
 
-        filterManager = new FilterManager(context, true);
+        filterManager = new FilterFactory(context, true);
         currentFilter = filterManager.getFilter(1);
 
-        filterAdapter = new FilterAdapter(context, filterManager.filters, new OrientationCallback() {
+        filterAdapter = new FilterAdapter(context, filterManager.filters, new FilterSelectListener() {
             @Override
-            public void onSnapped(int index) {
-                // The previous filter is passed to b before currentFilter is replaced, then the
-                // new one to a. filterIndex is updated last, so the record button's lock check
+            public void onFilterSelected(int index) {
+                // The previous filter is passed to removeFilter before currentFilter is replaced,
+                // then the new one to addFilter. filterIndex is updated last, so the record button's lock check
                 // uses the snapped index.
-                PhotoActivity.renderPipeline.b(PhotoActivity.currentFilter);
+                PhotoActivity.renderPipeline.removeFilter(PhotoActivity.currentFilter);
                 PhotoActivity.currentFilter = filterManager.getFilter(index);
-                PhotoActivity.renderPipeline.a(PhotoActivity.currentFilter);
+                PhotoActivity.renderPipeline.addFilter(PhotoActivity.currentFilter);
                 filterIndex = index;
             }
         });
@@ -258,8 +257,8 @@ public class PhotoActivity extends Activity {
 
         // Must exist before showInstructionDialog, which reads and toggles SHOW_POPUP through it.
         // The dialog appears when the flag was never set, since it defaults to true.
-        appPreferences = new AppPreferences(context);
-        if (appPreferences.getFlag(appPreferences.SHOW_POPUP, true))
+        appPreferences = new AppPrefs(context);
+        if (appPreferences.getBoolean(appPreferences.SHOW_POPUP, true))
 
             showInstructionDialog();
         // Loaded early so showAd after a crop or a capture has something to display; showAd does
@@ -304,7 +303,7 @@ public class PhotoActivity extends Activity {
                 }
                 progressBar.setVisibility(View.VISIBLE);
 
-                renderPipeline.a(new CaptureCallbacks.OnCaptureListener() {
+                renderPipeline.capture(new CaptureCallbacks.OnCaptureListener() {
                     @Override
                     public void onCaptured(final Bitmap bitmap) {
                         // The capture callback may run off the main thread. AsyncTask must be
@@ -317,7 +316,7 @@ public class PhotoActivity extends Activity {
                         });
                     }
                 }, true);
-                renderView.a();
+                renderView.requestRender();
             }
         });
         filtersButton.setOnClickListener(new View.OnClickListener() {
@@ -342,7 +341,7 @@ public class PhotoActivity extends Activity {
                 closeButton.setVisibility(View.GONE);
                 localButton.setVisibility(View.VISIBLE);
                 switchButton.setVisibility(View.VISIBLE);
-                renderView.setScaleType(SurfaceConfig.ScaleType.CENTER_CROP);
+                renderView.setScaleType(ScaleType.ScaleMode.CENTER_CROP);
                 openCamera(0);
             }
         });
@@ -403,20 +402,20 @@ public class PhotoActivity extends Activity {
                 Bitmap bitmap = BitmapLoader.loadBitmap(context, ImageCropper.getResultUri(data));
                 renderView.setVisibility(View.VISIBLE);
                 renderView.setRenderMode(1);
-                renderView.setScaleType(SurfaceConfig.ScaleType.FIT_CENTER);
+                renderView.setScaleType(ScaleType.ScaleMode.FIT_CENTER);
                 closeCamera();
                 closeButton.setVisibility(View.VISIBLE);
                 localButton.setVisibility(View.GONE);
                 switchButton.setVisibility(View.GONE);
-                renderPipeline.b(currentFilter);
-                renderPipeline.i();
-                renderPipeline.a((RemovableFilter) currentFilter);
+                renderPipeline.removeFilter(currentFilter);
+                renderPipeline.clear();
+                renderPipeline.addRender((FilterNode) currentFilter);
                 renderPipeline = null;
-                renderPipeline = PipelineBuilder.create(bitmap)
+                renderPipeline = PipelineBuilder.fromBitmap(bitmap)
                         .into(renderView);
-                renderPipeline.b(currentFilter);
+                renderPipeline.removeFilter(currentFilter);
                 currentFilter = filterManager.getFilter(0);
-                renderPipeline.a(currentFilter);
+                renderPipeline.addFilter(currentFilter);
             } else if (resultCode == 96) {
                 Toast.makeText(context, ImageCropper.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -564,31 +563,31 @@ public class PhotoActivity extends Activity {
 
     private void initInterstitialAd(Context context) {
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(SecureEnvironment.a("admob_inter"));
+        interstitialAd.setAdUnitId(SecureEnvironment.getString("admob_inter"));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
         });
     }
@@ -680,9 +679,9 @@ public class PhotoActivity extends Activity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // The bitmap is only handed to BitmapHolder here. onPostExecute runs after this, so
+            // The bitmap is only handed to SharedBitmap here. onPostExecute runs after this, so
             // SaveService and PhotoPreviewActivity ("path" = "bitmap") find it already set.
-            BitmapHolder.bitmap = this.bitmap;
+            SharedBitmap.bitmap = this.bitmap;
             return null;
         }
 
@@ -697,7 +696,7 @@ public class PhotoActivity extends Activity {
             closeButton.setVisibility(View.GONE);
             localButton.setVisibility(View.VISIBLE);
             switchButton.setVisibility(View.VISIBLE);
-            renderView.setScaleType(SurfaceConfig.ScaleType.CENTER_CROP);
+            renderView.setScaleType(ScaleType.ScaleMode.CENTER_CROP);
             Intent intent = new Intent(context, PhotoPreviewActivity.class);
             intent.putExtra("path", "bitmap");
             startActivity(intent);

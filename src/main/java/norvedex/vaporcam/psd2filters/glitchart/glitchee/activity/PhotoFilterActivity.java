@@ -45,14 +45,13 @@ import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.BitmapLoader;
 import unnamed.CameraSwitchListener;
-import unnamed.CropResult;
-import unnamed.Filter;
 import unnamed.FilterAdapter;
 import unnamed.FilterEffect;
 import unnamed.FilterFactory;
 import unnamed.FilterNode;
 import unnamed.FilterRecorder;
 import unnamed.FilterSelectListener;
+import unnamed.ImageCropper;
 import unnamed.ImagePicker;
 import unnamed.InterstitialAd;
 import unnamed.PipelineBuilder;
@@ -167,7 +166,7 @@ public class PhotoFilterActivity extends Activity {
 
         filterAdapter = new FilterAdapter(context, filterFactory.filters, new FilterSelectListener() {
             @Override
-            public void onFilterSelect(int position) {
+            public void onFilterSelected(int position) {
                 // Remove before add so exactly one adapter filter sits on the pipeline. pipeline
                 // must already exist, which openCamera or onActivityResult ensures.
                 pipeline.removeFilter(currentFilter);
@@ -221,7 +220,7 @@ public class PhotoFilterActivity extends Activity {
         fingerIcon.startAnimation(animation);
 
         final ImageView alwaysIcon = (ImageView) instructionDialog.findViewById(R.id.iv_always);
-        alwaysIcon.setImageResource(preferences.getFlag(preferences.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
+        alwaysIcon.setImageResource(preferences.getBoolean(preferences.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
 
         LinearLayout.LayoutParams alwaysIconParams =
                 new LinearLayout.LayoutParams(
@@ -236,8 +235,8 @@ public class PhotoFilterActivity extends Activity {
         alwaysIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                preferences.setFlag(preferences.SHOW_POPUP, !preferences.getFlag(preferences.SHOW_POPUP));
-                alwaysIcon.setImageResource(preferences.getFlag(preferences.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
+                preferences.putBoolean(preferences.SHOW_POPUP, !preferences.getBoolean(preferences.SHOW_POPUP));
+                alwaysIcon.setImageResource(preferences.getBoolean(preferences.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
             }
         });
 
@@ -505,7 +504,7 @@ public class PhotoFilterActivity extends Activity {
                 switchButton.setVisibility(View.GONE);
                 pipeline.removeFilter(currentFilter);
                 pipeline.clear();
-                pipeline.addRender((Filter) currentFilter);
+                pipeline.addRender((FilterNode) currentFilter);
                 pipeline = null;
                 // The new bitmap pipeline replaces the camera one and starts on filter 0, not the
                 // previously selected filter.
@@ -522,11 +521,11 @@ public class PhotoFilterActivity extends Activity {
                 Toast.makeText(context, "Sorry! Failed to load image", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 69) {
-            // Results with request code 69 carry their image through CropResult.getOutput. They
+            // Results with request code 69 carry their image through ImageCropper.getResultUri. They
             // follow the same bitmap path as the picker but do not change pickingImage.
             if (resultCode == RESULT_OK) {
                 showAd();
-                Bitmap bitmap = BitmapLoader.loadBitmap(context, CropResult.getOutput(data));
+                Bitmap bitmap = BitmapLoader.loadBitmap(context, ImageCropper.getResultUri(data));
                 renderView.setVisibility(View.VISIBLE);
                 renderView.setRenderMode(1);
                 renderView.setScaleType(ScaleType.ScaleMode.FIT_CENTER);
@@ -536,14 +535,14 @@ public class PhotoFilterActivity extends Activity {
                 switchButton.setVisibility(View.GONE);
                 pipeline.removeFilter(currentFilter);
                 pipeline.clear();
-                pipeline.addRender((Filter) currentFilter);
+                pipeline.addRender((FilterNode) currentFilter);
                 pipeline = null;
                 pipeline = PipelineBuilder.fromBitmap(bitmap).into(renderView);
                 pipeline.removeFilter(currentFilter);
                 currentFilter = filterFactory.getFilter(0);
                 pipeline.addFilter(currentFilter);
             } else if (resultCode == 96) {
-                Toast.makeText(context, CropResult.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, ImageCropper.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -557,8 +556,8 @@ public class PhotoFilterActivity extends Activity {
         interstitialAd.setAdUnitId(SecureEnvironment.getString("admob_inter"));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -567,18 +566,18 @@ public class PhotoFilterActivity extends Activity {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
         });
     }
@@ -591,8 +590,8 @@ public class PhotoFilterActivity extends Activity {
     }
 
     public void showAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

@@ -87,7 +87,7 @@ public class PhotoPreviewActivity extends Activity {
             // Either the marker "bitmap" from PhotoFilterActivity or a file path.
             imagePath = getIntent().getStringExtra("path");
             adContainer=(FrameLayout) findViewById(R.id.adMobView);
-            MyApplication.showBanner(this,adContainer);
+            MyApplication.showBannerAd(this,adContainer, 1);
             // Polls once a second through postDelayed(this). Once saving ends, it swaps the
             // preview to the saved file and hides the progress bar.
             pollUntilSavedWithProgress = new Runnable() {
@@ -306,8 +306,8 @@ public class PhotoPreviewActivity extends Activity {
         interstitialAd.setAdUnitId(SecureEnvironment.getString("admob_inter"));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -316,18 +316,18 @@ public class PhotoPreviewActivity extends Activity {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
         });
     }
@@ -340,8 +340,8 @@ public class PhotoPreviewActivity extends Activity {
     }
 
     public void showAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         }
     }

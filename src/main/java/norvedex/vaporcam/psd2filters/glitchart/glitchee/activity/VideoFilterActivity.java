@@ -46,13 +46,12 @@ import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
-import unnamed.CameraManager;
-import unnamed.Filter;
 import unnamed.FilterAdapter;
+import unnamed.FilterEffect;
+import unnamed.FilterFactory;
 import unnamed.FilterNode;
 import unnamed.FilterRecorder;
 import unnamed.FilterSelectListener;
-import unnamed.GlFilter;
 import unnamed.ImagePicker;
 import unnamed.InterstitialAd;
 import unnamed.PipelineBuilder;
@@ -62,7 +61,7 @@ import unnamed.ScaleType;
 public class VideoFilterActivity extends Activity {
     int selectedPosition = 0;
     public static Recorder recorder;
-    public static GlFilter currentFilter;
+    public static FilterEffect currentFilter;
     private SurfaceFitView renderView;
     private ImageView switchButton;
     private ImageView recordButton;
@@ -98,7 +97,7 @@ public class VideoFilterActivity extends Activity {
     long accumulatedTime = 0L;
 
 
-    private CameraManager filterManager;
+    private FilterFactory filterManager;
     boolean firstLaunch=true;
 
     private int orientation;
@@ -167,9 +166,9 @@ public class VideoFilterActivity extends Activity {
             }
         });
 
-        filterManager = new CameraManager(this.context, false);
+        filterManager = new FilterFactory(this.context, false);
         currentFilter = filterManager.getFilter(1);
-        filterTypes = filterManager.filterIds;
+        filterTypes = filterManager.filters;
         filterAdapter = new FilterAdapter(context, filterTypes, new FilterSelectListener() {
             @Override
             public void onFilterSelected(int position) {
@@ -271,6 +270,7 @@ public class VideoFilterActivity extends Activity {
                     if (recorder.isRecording()) {
                         progressBar.setVisibility(View.VISIBLE);
                         finishRecording(outputPath);
+                        handler.removeCallbacks(timerRunnable);
                         recordButton.setImageResource(R.drawable.cam);
 
                     } else if (!recordableFilterIds.contains(selectedPosition)
@@ -279,6 +279,8 @@ public class VideoFilterActivity extends Activity {
                         // boxed and compared by value. Positions outside the list record freely,
                         // and listed ones need their "pos" flag set.
                         outputPath = startRecording();
+                        startTime = SystemClock.uptimeMillis();
+                        handler.post(timerRunnable);
                         recordButton.setImageResource(R.drawable.camclick);
                     }
                 } catch (Exception e) {
@@ -357,7 +359,7 @@ public class VideoFilterActivity extends Activity {
 
 
     private String startRecording() {
-        String videoPath = AppUtils.getSaveDirectory(context) + File.separator + getString(R.string.glitch_video);
+        String videoPath = AppUtils.getStorageDirectory(context) + File.separator + getString(R.string.glitch_video);
         String path1 = AppUtils.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
         File videoFile = new File(videoPath);
         // File.mkdir creates only the last directory level, so the save directory above it must
@@ -476,7 +478,7 @@ public class VideoFilterActivity extends Activity {
         configureCamera();
 
 
-        String videoPath = AppUtils.getSaveDirectory(context) + File.separator + getString(R.string.glitch_video);
+        String videoPath = AppUtils.getStorageDirectory(context) + File.separator + getString(R.string.glitch_video);
         String path = AppUtils.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
 
         File videoFile = new File(videoPath);
@@ -491,7 +493,7 @@ public class VideoFilterActivity extends Activity {
                 .into(renderView);
 
 
-        Filter output = recorder.getOutput();
+        FilterNode output = recorder.getStartNode();
         // glFilter is updated only when the output is a FilterRecorder; otherwise it keeps its
         // previous value.
         if (output instanceof FilterRecorder)
@@ -571,8 +573,8 @@ public class VideoFilterActivity extends Activity {
                     switchButton.setVisibility(View.GONE);
 
                     recorder.removeFilter(currentFilter);
-                    recorder.release();
-                    recorder.addFilter((FilterNode) currentFilter);
+                    recorder.clear();
+                    recorder.addRender((FilterNode) currentFilter);
 
                     recorder = null;
                     recorder = PipelineBuilder.fromVideo(fileUri).into(renderView);

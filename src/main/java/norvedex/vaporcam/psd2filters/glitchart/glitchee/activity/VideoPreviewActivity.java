@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import norvedex.vaporcam.psd2filters.glitchart.glitchee.R;
-import norvedex.vaporcam.psd2filters.glitchart.glitchee.aa.SplashActivity;
+import norvedex.vaporcam.psd2filters.glitchart.glitchee.splash.SplashActivity;
 import norvedex.vaporcam.psd2filters.glitchart.glitchee.util.MyApplication;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -31,7 +31,7 @@ import unnamed.BandwidthMeter;
 import unnamed.DataSource;
 import unnamed.DataSourceFactory;
 import unnamed.DefaultBandwidthMeter;
-import unnamed.FileHelper;
+import unnamed.ImageFileList;
 import unnamed.InterstitialAd;
 import unnamed.MediaSource;
 import unnamed.PlayerFactory;
@@ -106,7 +106,7 @@ public class VideoPreviewActivity extends Activity {
             windowIndex = savedInstanceState.getInt("window");
             playbackPosition = savedInstanceState.getLong("position");
         }
-        playWhenReady = true;
+        playWhenReady = savedPlayWhenReady;
         // The meter and the data source factory must exist before initializePlayer runs. That
         // holds because onStart and onResume both come after onCreate.
         bandwidthMeter = new DefaultBandwidthMeter();
@@ -159,7 +159,7 @@ public class VideoPreviewActivity extends Activity {
                     @Override
                     public void onClick(View v) {
                         // The preview closes after deletion, since the file it plays is gone.
-                        FileHelper.deleteFile(videoPath);
+                        ImageFileList.deleteFile(videoPath);
                         Toast.makeText(context, R.string.del_video, Toast.LENGTH_SHORT).show();
                         deleteDialog.dismiss();
                         onBackPressed();

@@ -19,12 +19,12 @@ import android.widget.Toast;
 import norvedex.vaporcam.psd2filters.glitchart.glitchee.R;
 import norvedex.vaporcam.psd2filters.glitchart.glitchee.util.MyApplication;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import unnamed.DataSourceFactory;
 import unnamed.DefaultBandwidthMeter;
 import unnamed.ExtractorsFactory;
-import unnamed.FileHelper;
+import unnamed.ImageFileList;
 import unnamed.PlayerFactory;
 import unnamed.PlayerUtils;
 import unnamed.ShareHelper;
@@ -40,7 +40,7 @@ import unnamed.VideoPlayer;
  */
 public class VideoTextureActivity extends Activity {
     private String videoPath;
-    private SimpleExoPlayerView playerView;
+    private PlayerView playerView;
     private VideoPlayer player;
     private VideoMediaSource mediaSource;
     private TrackSelector trackSelector;
@@ -143,7 +143,7 @@ public class VideoTextureActivity extends Activity {
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileHelper.deleteFile(videoPath);
+                        ImageFileList.deleteFile(videoPath);
                         Toast.makeText(context, R.string.del_video, Toast.LENGTH_SHORT).show();
                         deleteDialog.dismiss();
                         // The screen closes after deletion, since the file it plays no longer
@@ -183,8 +183,8 @@ public class VideoTextureActivity extends Activity {
         saveText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
         TextView backText = (TextView) findViewById(R.id.tvshare5);
         backText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
-        playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
-        playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        playerView = (PlayerView) findViewById(R.id.player_view);
+        playerView = (PlayerView) findViewById(R.id.player_view);
         playerView.requestFocus();
 
 

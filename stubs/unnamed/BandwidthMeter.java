@@ -1,0 +1,6 @@
+/* Stand-in for the video player's bandwidth meter type. */
+package unnamed;
+
+/** Estimates bandwidth. */
+public interface BandwidthMeter {
+}
