@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,6 +25,7 @@ import norvedex.vaporcam.psd2filters.glitchart.glitchee.R;
 import norvedex.vaporcam.psd2filters.glitchart.glitchee.service.SaveService;
 import norvedex.vaporcam.psd2filters.glitchart.glitchee.splash.SplashActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils;
@@ -43,6 +47,14 @@ import unnamed.SharedBitmap;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPreviewActivityTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        // FileProvider caches its roots statically; each Robolectric test has its own storage.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static final String SAVED = "Image saved in gallery successfully";
 
