@@ -34,26 +34,16 @@ public class CropActivity extends Activity {
 
     /** Copies the bytes of source to destination. */
     private void copy(Uri source, Uri destination) throws IOException {
-        InputStream in = getContentResolver().openInputStream(source);
-        try {
-            String scheme = destination.getScheme();
-            OutputStream out;
-            if (scheme == null || "file".equals(scheme)) {
-                out = new FileOutputStream(destination.getPath());
-            } else {
-                out = getContentResolver().openOutputStream(destination);
+        String scheme = destination.getScheme();
+        try (InputStream in = getContentResolver().openInputStream(source);
+             OutputStream out = scheme == null || "file".equals(scheme)
+                     ? new FileOutputStream(destination.getPath())
+                     : getContentResolver().openOutputStream(destination)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
             }
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the GL filter renderer's pipeline builder: no GL. It collects the source, the
- * filters and the record path, and into() builds a Recorder from them.
+ * Stand-in for the GL filter renderer's pipeline builder: no GL. It fills a Recorder with the
+ * source, the filters and the record path, and into() hands it out.
  */
 package unnamed;
 
@@ -10,27 +10,16 @@ import android.hardware.camera2.CameraDevice;
 import android.net.Uri;
 import android.util.Size;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import cn.ezandroid.ezfilter.environment.SurfaceFitView;
 import cn.ezandroid.ezfilter.environment.TextureFitView;
 
 /** Builds a Recorder from a camera, bitmap or video source. */
 public class PipelineBuilder {
 
-    private final Object source;
-    private final FilterNode startNode;
-    private final int width;
-    private final int height;
-    private final List<FilterEffect> filters = new ArrayList<>();
-    private String outputPath;
+    private final Recorder recorder;
 
     private PipelineBuilder(Object source, FilterNode startNode, int width, int height) {
-        this.source = source;
-        this.startNode = startNode;
-        this.width = width;
-        this.height = height;
+        recorder = new Recorder(source, startNode, width, height);
     }
 
     /** A Camera1 source; into() starts its preview. */
@@ -57,13 +46,13 @@ public class PipelineBuilder {
 
     /** Appends a filter. */
     public PipelineBuilder addFilter(FilterEffect filter) {
-        filters.add(filter);
+        recorder.addFilter(filter);
         return this;
     }
 
     /** Sets the output path of a later recording; nothing is written yet. */
     public PipelineBuilder enableRecord(String outputPath, boolean recordVideo, boolean recordAudio) {
-        this.outputPath = outputPath;
+        recorder.setOutputPath(outputPath);
         return this;
     }
 
@@ -78,13 +67,8 @@ public class PipelineBuilder {
     }
 
     private Recorder build() {
-        Recorder recorder = new Recorder(source, startNode, width, height);
-        for (FilterEffect filter : filters) {
-            recorder.addFilter(filter);
-        }
-        recorder.setOutputPath(outputPath);
-        if (source instanceof Camera) {
-            ((Camera) source).startPreview();
+        if (recorder.getSource() instanceof Camera) {
+            ((Camera) recorder.getSource()).startPreview();
         }
         return recorder;
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the GL filter renderer's surface view: no GL. It only keeps the scale type and
- * render mode; render requests do nothing.
+ * Stand-in for the GL filter renderer's surface view: no GL. It only keeps the scale type; the
+ * render mode and render requests are not used.
  */
 package cn.ezandroid.ezfilter.environment;
 
@@ -14,7 +14,6 @@ import unnamed.ScaleType;
 public class SurfaceFitView extends SurfaceView {
 
     private ScaleType.ScaleMode scaleType = ScaleType.ScaleMode.CENTER_CROP;
-    private int renderMode;
 
     public SurfaceFitView(Context context) {
         super(context);
@@ -33,13 +32,8 @@ public class SurfaceFitView extends SurfaceView {
         return scaleType;
     }
 
-    /** Sets the render mode (kept only). */
+    /** Takes the render mode; without GL there is nothing to render. */
     public void setRenderMode(int renderMode) {
-        this.renderMode = renderMode;
-    }
-
-    public int getRenderMode() {
-        return renderMode;
     }
 
     /** Asks for a new frame; without GL it does nothing. */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the GL filter renderer's texture view: no GL. It only keeps the scale type and
- * render mode.
+ * Stand-in for the GL filter renderer's texture view: no GL. It only keeps the scale type; the
+ * render mode is not used.
  */
 package cn.ezandroid.ezfilter.environment;
 
@@ -14,7 +14,6 @@ import unnamed.ScaleType;
 public class TextureFitView extends TextureView {
 
     private ScaleType.ScaleMode scaleType = ScaleType.ScaleMode.CENTER_CROP;
-    private int renderMode;
 
     public TextureFitView(Context context) {
         super(context);
@@ -33,12 +32,7 @@ public class TextureFitView extends TextureView {
         return scaleType;
     }
 
-    /** Sets the render mode (kept only). */
+    /** Takes the render mode; without GL there is nothing to render. */
     public void setRenderMode(int renderMode) {
-        this.renderMode = renderMode;
-    }
-
-    public int getRenderMode() {
-        return renderMode;
     }
 }
