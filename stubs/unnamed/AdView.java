@@ -1,4 +1,4 @@
-/* Stand-in for the ad service's banner view: it never has an ad and stays empty. */
+/* Stand-in for the ad service's banner view: it never has an ad, stays empty and takes no room. */
 package unnamed;
 
 import android.content.Context;
@@ -13,5 +13,11 @@ public class AdView extends View {
 
     /** No fill: the banner stays empty. */
     public void loadAd(AdRequest request) {
+    }
+
+    /** With no ad, the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }

@@ -29,10 +29,16 @@ public class PhotoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView grid = (RecyclerView) inflater.inflate(R.layout.fragment_creations, container, false);
         grid.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        return grid;
+    }
+
+    /** Reads the folder each time the tab comes back to the screen, so deleted files go. */
+    @Override
+    public void onResume() {
+        super.onResume();
         ArrayList<String> paths = ImageFileList.listFiles(AppUtils.getStorageDirectory(getContext())
                 + File.separator + getString(folderName()));
-        grid.setAdapter(new CreationAdapter(paths));
-        return grid;
+        ((RecyclerView) getView()).setAdapter(new CreationAdapter(paths));
     }
 
     int folderName() {

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import norvedex.vaporcam.psd2filters.glitchart.glitchee.R;
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +35,7 @@ import unnamed.AppUtils;
 public class MyCreationActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<MyCreationActivity> controller;
 
     private File folder(int name) {
         File folder = new File(AppUtils.getStorageDirectory(context), context.getString(name));
@@ -63,22 +64,17 @@ public class MyCreationActivityTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         splash.findViewById(R.id.btn_creations).performClick();
         Intent intent = shadowOf(splash).getNextStartedActivity();
-        MyCreationActivity activity = Robolectric.buildActivity(MyCreationActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MyCreationActivity.class, intent).setup();
+        MyCreationActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    /** The grid of the tab at page, laid out. */
+    /** The grid of the tab at page, as the activity laid it out. */
     private RecyclerView grid(MyCreationActivity activity, int page) {
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(page, false);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = (RecyclerView) activity.getSupportFragmentManager().getFragments().get(page).getView();
-        if (grid.getChildCount() == 0) {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 720, 1200);
-        }
-        return grid;
+        return (RecyclerView) activity.getSupportFragmentManager().getFragments().get(page).getView();
     }
 
     private String nameAt(RecyclerView grid, int i) {
@@ -122,6 +118,23 @@ public class MyCreationActivityTest {
 
         activity.findViewById(R.id.imgBack).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDeletedFileLeavesItsTabWhenTheScreenComesBack() throws IOException {
+        video("c.mp4");
+        File deleted = video("d.mp4");
+        MyCreationActivity activity = openFromSplash();
+        assertEquals(2, grid(activity, 1).getChildCount());
+
+        // The player deletes a video and My Creations comes back.
+        assertTrue(deleted.delete());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView videos = grid(activity, 1);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        assertEquals(1, videos.getChildCount());
+        assertEquals("c.mp4", nameAt(videos, 0));
     }
 
     @Test
