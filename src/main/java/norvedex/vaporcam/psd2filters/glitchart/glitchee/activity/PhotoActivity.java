@@ -417,6 +417,7 @@ public class PhotoActivity extends Activity {
                 currentFilter = filterManager.getFilter(0);
                 renderPipeline.addFilter(currentFilter);
             } else if (resultCode == 96) {
+                pickingImage = false;
                 Toast.makeText(context, ImageCropper.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
             }
         }

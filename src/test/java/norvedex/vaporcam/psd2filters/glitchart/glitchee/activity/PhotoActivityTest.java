@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +68,8 @@ public class PhotoActivityTest {
     /** The camera HAL's format of JPEG output (HAL_PIXEL_FORMAT_BLOB), which the map builder takes. */
     private static final int HAL_BLOB = 0x21;
 
+    private ActivityController<PhotoActivity> controller;
+
     @Before
     public void addCameras() {
         // Two cameras; on the default 320x470 screen the only 4:3 preview size within bounds is 320x240.
@@ -93,7 +96,8 @@ public class PhotoActivityTest {
         splash.findViewById(R.id.btn_photo).performClick();
         Intent intent = shadowOf(splash).getNextStartedActivity();
         shadowOf(splash).clearNextStartedActivities(); // the splash's permission request
-        PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PhotoActivity.class, intent).setup();
+        PhotoActivity activity = controller.get();
         idle();
         return activity;
     }
@@ -237,13 +241,7 @@ public class PhotoActivityTest {
         pick(activity, Activity.RESULT_CANCELED, null);
         assertEquals("Cancelled image load", ShadowToast.getTextOfLatestToast());
 
-        // A picked image that cannot be read: the cropper's error is shown.
-        pick(activity, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "missing.png"))));
-        Intent failed = crop(activity);
-        assertNotNull(ImageCropper.getError(failed).getMessage());
-        assertEquals(ImageCropper.getError(failed).getMessage(), ShadowToast.getTextOfLatestToast());
-
-        // A readable one is cropped to <cache>/temp and shown with filter 0.
+        // A readable image is cropped to <cache>/temp and shown with filter 0.
         File picked = new File(activity.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -267,6 +265,27 @@ public class PhotoActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_close).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_local).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_switch).getVisibility());
+    }
+
+    @Test
+    public void failedCropShowsTheErrorAndTheCameraOpensAgainOnResume() throws Exception {
+        PhotoActivity activity = start();
+        Field cameraDevice = PhotoActivity.class.getDeclaredField("cameraDevice");
+        cameraDevice.setAccessible(true);
+
+        // A picked image that cannot be read; the screen is paused while the picker and cropper run.
+        pick(activity, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "missing.png"))));
+        controller.pause();
+        assertNull(cameraDevice.get(activity));
+        Intent failed = crop(activity);
+        assertNotNull(ImageCropper.getError(failed).getMessage());
+        assertEquals(ImageCropper.getError(failed).getMessage(), ShadowToast.getTextOfLatestToast());
+
+        // Back on the screen, camera 0 opens again into a camera pipeline.
+        controller.resume();
+        idle();
+        assertNotNull(cameraDevice.get(activity));
+        assertCameraPipeline(activity, "0");
     }
 
     @Test
