@@ -74,6 +74,7 @@ public class VideoTextureActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        player.release();
     }
 
     @Override

@@ -167,10 +167,17 @@ public class VideoPlayerActivitiesTest {
         assertEquals(View.GONE, visibility(hidden, R.id.linear_bottom));
 
         // Opened from My Creations, with the path only.
-        Activity activity = Robolectric.buildActivity(VideoTextureActivity.class, open(VideoTextureActivity.class)).setup().get();
+        ActivityController<VideoTextureActivity> controller =
+                Robolectric.buildActivity(VideoTextureActivity.class, open(VideoTextureActivity.class)).setup();
+        Activity activity = controller.get();
         assertPlaysTheVideo(activity);
         assertEquals(View.VISIBLE, visibility(activity, R.id.linear_bottom));
         assertShareSendsTheVideo(activity);
         assertDeleteAsksThenDeletes(activity);
+
+        // The closed screen's player stops with it.
+        MediaPlayer mediaPlayer = playerOf(activity).getMediaPlayer();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).getState());
     }
 }
