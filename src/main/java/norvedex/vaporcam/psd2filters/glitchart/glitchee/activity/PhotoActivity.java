@@ -342,6 +342,7 @@ public class PhotoActivity extends Activity {
                 localButton.setVisibility(View.VISIBLE);
                 switchButton.setVisibility(View.VISIBLE);
                 renderView.setScaleType(ScaleType.ScaleMode.CENTER_CROP);
+                cameraIndex = 0;
                 openCamera(0);
             }
         });

@@ -274,6 +274,7 @@ public class PhotoFilterActivity extends Activity {
                 localButton.setVisibility(View.VISIBLE);
                 switchButton.setVisibility(View.VISIBLE);
                 renderView.setScaleType(ScaleType.ScaleMode.CENTER_CROP);
+                cameraId = 0;
                 openCamera(0);
             }
         });

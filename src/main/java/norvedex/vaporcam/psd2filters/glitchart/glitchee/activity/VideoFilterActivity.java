@@ -260,6 +260,7 @@ public class VideoFilterActivity extends Activity {
                 localButton.setVisibility(View.VISIBLE);
                 switchButton.setVisibility(View.VISIBLE);
                 renderView.setScaleType(ScaleType.ScaleMode.CENTER_CROP);
+                cameraId = 0;
                 openCamera(0);
             }
         });

@@ -237,6 +237,10 @@ public class PhotoActivityTest {
     @Test
     public void pickedImageIsCroppedIntoABitmapPipeline() throws Exception {
         PhotoActivity activity = start();
+        // Picked while the front camera is shown.
+        activity.findViewById(R.id.iv_switch).performClick();
+        idle();
+        assertCameraPipeline(activity, "1");
 
         pick(activity, Activity.RESULT_CANCELED, null);
         assertEquals("Cancelled image load", ShadowToast.getTextOfLatestToast());
@@ -265,6 +269,14 @@ public class PhotoActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_close).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_local).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_switch).getVisibility());
+
+        // Close shows camera 0, and a pause and resume keeps it.
+        activity.findViewById(R.id.iv_close).performClick();
+        idle();
+        assertCameraPipeline(activity, "0");
+        controller.pause().resume();
+        idle();
+        assertCameraPipeline(activity, "0");
     }
 
     @Test

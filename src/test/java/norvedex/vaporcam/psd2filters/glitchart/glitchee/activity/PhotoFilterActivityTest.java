@@ -177,6 +177,7 @@ public class PhotoFilterActivityTest {
         ActivityController<PhotoFilterActivity> controller = start();
         PhotoFilterActivity activity = controller.get();
         Camera camera = previewCamera(0);
+        int startOrientation = shadowOf(camera).getDisplayOrientation();
         View local = activity.findViewById(R.id.iv_local);
         View close = activity.findViewById(R.id.iv_close);
         View switchButton = activity.findViewById(R.id.iv_switch);
@@ -187,6 +188,9 @@ public class PhotoFilterActivityTest {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
+        // Picked while the front camera is shown.
+        switchButton.performClick();
+        camera = previewCamera(1);
         local.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(111, picker.requestCode);
@@ -211,6 +215,7 @@ public class PhotoFilterActivityTest {
 
         close.performClick();
         assertNotSame(camera, previewCamera(0));
+        assertEquals(startOrientation, shadowOf(previewCamera(0)).getDisplayOrientation());
         assertEquals(ScaleType.ScaleMode.CENTER_CROP, renderView.getScaleType());
         assertEquals(View.VISIBLE, local.getVisibility());
         assertEquals(View.VISIBLE, switchButton.getVisibility());

@@ -237,6 +237,10 @@ public class VideoFilterActivityTest {
     @Test
     public void galleryVideoPlaysWithFilterZeroAndCloseGoesBackToTheCamera() {
         start();
+        int startOrientation = shadowOf((Camera) VideoFilterActivity.recorder.getSource()).getDisplayOrientation();
+        // Picked while the front camera is shown.
+        click(R.id.iv_switch);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         click(R.id.iv_local);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(111, started.requestCode);
@@ -260,6 +264,7 @@ public class VideoFilterActivityTest {
         click(R.id.iv_close);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf((Camera) VideoFilterActivity.recorder.getSource()).isPreviewing());
+        assertEquals(startOrientation, shadowOf((Camera) VideoFilterActivity.recorder.getSource()).getDisplayOrientation());
         assertEquals(ScaleType.ScaleMode.CENTER_CROP, renderView.getScaleType());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_close).getVisibility());
 
@@ -270,5 +275,6 @@ public class VideoFilterActivityTest {
         controller.restart().resume();
         assertEquals("Cancelled video load", ShadowToast.getTextOfLatestToast());
         assertTrue(VideoFilterActivity.recorder.getSource() instanceof Camera);
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 }
