@@ -68,10 +68,10 @@ final class BitslicedSboxRound implements BlockTransform {
 		state.w141 = state.w54 & ~state.w141;
 		state.w114 = state.w54 & state.w78;
 		// Because w78 = w30 & w0, w0 & ~w78 equals w0 & ~w30. With w0 = 0b0110 and w30 = 0b0011,
-		// both give 0b0100. w152 is read by the three copies of w62 & ~w152 below, so it is itself
-		// rewritten last.
+		// both give 0b0100. w152 is read by w94 = w62 & w152 and the copies of w62 & ~w152 below,
+		// so it is itself rewritten last.
 		state.w152 = state.w0 & ~state.w78;
-		state.w94 = state.w62 & ~state.w152;
+		state.w94 = state.w62 & state.w152;
 		state.w64 = state.w62 & ~state.w152;
 		state.w64 = state.w30 ^ state.w64;
 		state.w67 = state.w62 & ~state.w152;

@@ -76,4 +76,16 @@ public class BitslicedRoundsTest {
             }
         }
     }
+
+    @Test
+    public void sboxRoundFoldsW62AndW147IntoW11() {
+        // With w0, w54 and w62 set and every other word clear, w94 = w62 & w147 equals w147, so
+        // w147 ^ w94 adds nothing to w67, and w67, and through w114 also w11, ends set.
+        CipherState state = new CipherState();
+        state.w0 = -1L;
+        state.w54 = -1L;
+        state.w62 = -1L;
+        new BitslicedSboxRound(state).transform(null, null);
+        assertEquals(-1L, state.w11);
+    }
 }
