@@ -159,6 +159,7 @@ public class PhotoActivity extends Activity {
 
         @Override
         public void onError(CameraDevice camera, int error) {
+            camera.close();
             Toast.makeText(PhotoActivity.this, "Camera failed to open", Toast.LENGTH_SHORT).show();
         }
     };
@@ -416,7 +417,10 @@ public class PhotoActivity extends Activity {
                         .into(renderView);
                 renderPipeline.removeFilter(currentFilter);
                 currentFilter = filterManager.getFilter(0);
+                filterIndex = 0;
                 renderPipeline.addFilter(currentFilter);
+            } else if (resultCode == RESULT_CANCELED) {
+                pickingImage = false;
             } else if (resultCode == 96) {
                 pickingImage = false;
                 Toast.makeText(context, ImageCropper.getError(data).getMessage(), Toast.LENGTH_SHORT).show();

@@ -386,7 +386,7 @@ public class PhotoFilterActivity extends Activity {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, info);
             params.set("orientation", "portrait");
-            if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 // The front camera is mirrored, so its sensor angle is counted the other way. For
                 // example, 270 becomes 90.
                 rotation = 360 - info.orientation;

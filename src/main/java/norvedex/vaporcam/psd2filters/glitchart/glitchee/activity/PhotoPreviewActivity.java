@@ -72,6 +72,8 @@ public class PhotoPreviewActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        progressHandler.removeCallbacksAndMessages(null);
+        plainHandler.removeCallbacksAndMessages(null);
     }
 
     private RelativeLayout progressBar;

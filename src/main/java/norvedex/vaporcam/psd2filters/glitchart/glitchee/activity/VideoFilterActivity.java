@@ -377,8 +377,9 @@ public class VideoFilterActivity extends Activity {
             recorder.startRecording();
 
         } catch (Exception e) {
-            Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
             Log.e("ERRoRRRRRRR", e.toString());
+            // The record button's handler toasts the failure and keeps the idle icon.
+            throw e;
         }
         return videoPath + File.separator + path1;
 
@@ -425,7 +426,7 @@ public class VideoFilterActivity extends Activity {
             android.hardware.Camera.getCameraInfo(cameraId, info);
 
             parameters.set("orientation", "portrait");
-            if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 // The front camera is mirrored, so its display rotation is the sensor angle taken
                 // the other way round: a sensor mounted at 270 gives 90.
                 rotation = (360 - info.orientation);
@@ -448,7 +449,7 @@ public class VideoFilterActivity extends Activity {
 
         List<String> flashModes = parameters.getSupportedFlashModes();
         if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
-            parameters.setFocusMode(
+            parameters.setFlashMode(
                     Camera.Parameters.FLASH_MODE_AUTO);
         }
 
@@ -584,6 +585,7 @@ public class VideoFilterActivity extends Activity {
                     // A picked video always starts with filter 0, while the camera pipeline starts
                     // with filter 1 from onCreate.
                     currentFilter = filterManager.getFilter(0);
+                    selectedPosition = 0;
 					recorder.addFilter(currentFilter);
 
                 } else if (resultCode == RESULT_CANCELED) {

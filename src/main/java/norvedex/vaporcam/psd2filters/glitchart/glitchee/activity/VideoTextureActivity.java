@@ -63,12 +63,14 @@ public class VideoTextureActivity extends Activity {
     protected void onPause() {
         super.onPause();
         paused = true;
+        player.setPlayWhenReady(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         paused = false;
+        player.setPlayWhenReady(true);
     }
 
     @Override
@@ -189,6 +191,7 @@ public class VideoTextureActivity extends Activity {
         playerView.requestFocus();
 
 
+        bandwidthMeter = new DefaultBandwidthMeter();
         TrackSelection.Factory videoTrackSelectionFactory =
                 new TrackSelection.Factory(bandwidthMeter);
         trackSelector = new TrackSelector(videoTrackSelectionFactory);
@@ -198,7 +201,6 @@ public class VideoTextureActivity extends Activity {
         // here.
         player.setPlayWhenReady(true);
         new ExtractorsFactory();
-        bandwidthMeter = new DefaultBandwidthMeter();
         dataSourceFactory = new DataSourceFactory(this, PlayerUtils.getUserAgent(this, "mediaPlayerSample"), bandwidthMeter);
         ExtractorsFactory extractorsFactory = new ExtractorsFactory();
 

@@ -280,7 +280,7 @@ public class PhotoActivityTest {
     }
 
     @Test
-    public void failedCropShowsTheErrorAndTheCameraOpensAgainOnResume() throws Exception {
+    public void failedOrCancelledCropOpensTheCameraAgainOnResume() throws Exception {
         PhotoActivity activity = start();
         Field cameraDevice = PhotoActivity.class.getDeclaredField("cameraDevice");
         cameraDevice.setAccessible(true);
@@ -298,6 +298,14 @@ public class PhotoActivityTest {
         idle();
         assertNotNull(cameraDevice.get(activity));
         assertCameraPipeline(activity, "0");
+
+        // The same after the crop screen is left with back.
+        pick(activity, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "missing.png"))));
+        controller.pause();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        idle();
+        assertNotNull(cameraDevice.get(activity));
     }
 
     @Test

@@ -172,6 +172,11 @@ public class VideoPlayerActivitiesTest {
         Activity activity = controller.get();
         assertPlaysTheVideo(activity);
         assertEquals(View.VISIBLE, visibility(activity, R.id.linear_bottom));
+        // Home pauses the video, and coming back plays it on.
+        controller.pause();
+        assertFalse(playerOf(activity).getMediaPlayer().isPlaying());
+        controller.resume();
+        assertPlaysTheVideo(activity);
         assertShareSendsTheVideo(activity);
         assertDeleteAsksThenDeletes(activity);
 
