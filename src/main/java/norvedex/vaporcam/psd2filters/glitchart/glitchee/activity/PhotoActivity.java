@@ -185,7 +185,7 @@ public class PhotoActivity extends Activity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.leftright);
         finger.startAnimation(animation);
         final ImageView always = instructionDialog.findViewById(R.id.iv_always);
-        always.setImageResource(appPreferences.getBoolean(appPreferences.SHOW_POPUP) ? R.drawable.marked
+        always.setImageResource(appPreferences.getBoolean(AppPrefs.SHOW_POPUP) ? R.drawable.marked
                 : R.drawable.un_marked);
         // Same scaling from a 60 px reference, giving 40x40 on a 720x1280 screen.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 60 / 1080, getResources().getDisplayMetrics().heightPixels * 60 / 1920);
@@ -195,8 +195,8 @@ public class PhotoActivity extends Activity {
             public void onClick(View view) {
                 // The icon is redrawn from the stored value after the toggle, so it always shows
                 // what was saved.
-                appPreferences.putBoolean(appPreferences.SHOW_POPUP, !appPreferences.getBoolean(appPreferences.SHOW_POPUP));
-                always.setImageResource(appPreferences.getBoolean(appPreferences.SHOW_POPUP) ? R.drawable.marked
+                appPreferences.putBoolean(AppPrefs.SHOW_POPUP, !appPreferences.getBoolean(AppPrefs.SHOW_POPUP));
+                always.setImageResource(appPreferences.getBoolean(AppPrefs.SHOW_POPUP) ? R.drawable.marked
                         : R.drawable.un_marked);
             }
         });
@@ -259,7 +259,7 @@ public class PhotoActivity extends Activity {
         // Must exist before showInstructionDialog, which reads and toggles SHOW_POPUP through it.
         // The dialog appears when the flag was never set, since it defaults to true.
         appPreferences = new AppPrefs(context);
-        if (appPreferences.getBoolean(appPreferences.SHOW_POPUP, true))
+        if (appPreferences.getBoolean(AppPrefs.SHOW_POPUP, true))
 
             showInstructionDialog();
         // Loaded early so showAd after a crop or a capture has something to display; showAd does
@@ -395,7 +395,7 @@ public class PhotoActivity extends Activity {
                 Toast.makeText(context, "Sorry! Failed to load image", Toast.LENGTH_SHORT).show();
             }
 
-        } else if (requestCode == 69) {
+        } else if (requestCode == ImageCropper.REQUEST_CROP) {
             // This branch reads the cropper's result Uri and error. The camera is closed before
             // the old pipeline is dropped. The new pipeline is built from the bitmap, starts on
             // filter 0, and uses FIT_CENTER so the whole image stays visible.
@@ -421,7 +421,7 @@ public class PhotoActivity extends Activity {
                 renderPipeline.addFilter(currentFilter);
             } else if (resultCode == RESULT_CANCELED) {
                 pickingImage = false;
-            } else if (resultCode == 96) {
+            } else if (resultCode == ImageCropper.RESULT_ERROR) {
                 pickingImage = false;
                 Toast.makeText(context, ImageCropper.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
             }

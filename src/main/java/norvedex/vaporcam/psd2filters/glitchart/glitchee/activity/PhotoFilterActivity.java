@@ -181,7 +181,7 @@ public class PhotoFilterActivity extends Activity {
 
         orientationListener.enable();
         preferences = new AppPrefs(context);
-        if (preferences.getBoolean(preferences.SHOW_POPUP, true)) {
+        if (preferences.getBoolean(AppPrefs.SHOW_POPUP, true)) {
             showInstructionPopup();
         }
 
@@ -220,7 +220,7 @@ public class PhotoFilterActivity extends Activity {
         fingerIcon.startAnimation(animation);
 
         final ImageView alwaysIcon = (ImageView) instructionDialog.findViewById(R.id.iv_always);
-        alwaysIcon.setImageResource(preferences.getBoolean(preferences.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
+        alwaysIcon.setImageResource(preferences.getBoolean(AppPrefs.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
 
         LinearLayout.LayoutParams alwaysIconParams =
                 new LinearLayout.LayoutParams(
@@ -235,8 +235,8 @@ public class PhotoFilterActivity extends Activity {
         alwaysIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                preferences.putBoolean(preferences.SHOW_POPUP, !preferences.getBoolean(preferences.SHOW_POPUP));
-                alwaysIcon.setImageResource(preferences.getBoolean(preferences.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
+                preferences.putBoolean(AppPrefs.SHOW_POPUP, !preferences.getBoolean(AppPrefs.SHOW_POPUP));
+                alwaysIcon.setImageResource(preferences.getBoolean(AppPrefs.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
             }
         });
 
@@ -404,13 +404,13 @@ public class PhotoFilterActivity extends Activity {
         params.setPictureSize(1280, 720);
         params.setJpegQuality(100);
         List<String> focusModes = params.getSupportedFocusModes();
-        if ((focusModes != null) && (focusModes.contains("auto"))) {
-            params.setFocusMode("auto");
+        if ((focusModes != null) && (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO))) {
+            params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         }
-        // Checked after "auto" so continuous-picture wins when both are supported.
+        // Checked after auto so continuous-picture wins when both are supported.
         focusModes = params.getSupportedFocusModes();
-        if (focusModes != null && focusModes.contains("continuous-picture")) {
-            params.setFocusMode("continuous-picture");
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
         camera.setParameters(params);
     }
@@ -521,8 +521,8 @@ public class PhotoFilterActivity extends Activity {
                 pickingImage = false;
                 Toast.makeText(context, "Sorry! Failed to load image", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 69) {
-            // Results with request code 69 carry their image through ImageCropper.getResultUri. They
+        } else if (requestCode == ImageCropper.REQUEST_CROP) {
+            // Results from ImageCropper carry their image through ImageCropper.getResultUri. They
             // follow the same bitmap path as the picker but do not change pickingImage.
             if (resultCode == RESULT_OK) {
                 showAd();
@@ -542,7 +542,7 @@ public class PhotoFilterActivity extends Activity {
                 pipeline.removeFilter(currentFilter);
                 currentFilter = filterFactory.getFilter(0);
                 pipeline.addFilter(currentFilter);
-            } else if (resultCode == 96) {
+            } else if (resultCode == ImageCropper.RESULT_ERROR) {
                 Toast.makeText(context, ImageCropper.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
             }
         }

@@ -114,7 +114,7 @@ public class VideoFilterActivity extends Activity {
             // Distance is measured the short way round the circle, so 350 against 10 counts as 20
             // degrees, not 340. Only a move of 50 or more snaps again: with a last value of 90, a
             // reading of 130 keeps 90 while 140 snaps to 180.
-            flag = Math.min(diff, 0x168 - diff) >= 0x32;
+            flag = Math.min(diff, 360 - diff) >= 50;
         } else {
             flag = true;
         }
@@ -122,7 +122,7 @@ public class VideoFilterActivity extends Activity {
             // Adding 45 before the integer division by 90 rounds to the nearest quarter turn, and
             // % 360 folds 360 back to 0. For example, 140 gives 185 / 90 = 2, so 180, and 350
             // gives 395 / 90 = 4, so 360 % 360 = 0.
-            ret = ((degrees + 0x2d) / 0x5a) * 0x5a % 0x168;
+            ret = ((degrees + 45) / 90) * 90 % 360;
         } else {
             ret = lastDegrees;
         }
@@ -186,7 +186,7 @@ public class VideoFilterActivity extends Activity {
 
 
         preferences =new  AppPrefs(context);
-        if(preferences.getBoolean("SHOW_POPUP",true)){
+        if(preferences.getBoolean(AppPrefs.SHOW_POPUP,true)){
             showInstructionDialog();
         }
 
@@ -226,7 +226,7 @@ public class VideoFilterActivity extends Activity {
 
 
         final ImageView always = (ImageView) instructionDialog.findViewById(R.id.iv_always);
-        always.setImageResource(preferences.getBoolean("SHOW_POPUP") ? R.drawable.marked : R.drawable.un_marked);
+        always.setImageResource(preferences.getBoolean(AppPrefs.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
 
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(60* context.getResources().getDisplayMetrics().widthPixels/1080, 60 * context.getResources().getDisplayMetrics().heightPixels/1920);
         always.setLayoutParams(params2);
@@ -235,8 +235,8 @@ public class VideoFilterActivity extends Activity {
             public void onClick(View v) {
                 // This flips the stored flag and then redraws the check mark from the stored
                 // value, so the icon always follows the preference.
-                preferences.putBoolean("SHOW_POPUP", !preferences.getBoolean("SHOW_POPUP"));
-                always.setImageResource(preferences.getBoolean("SHOW_POPUP") ? R.drawable.marked : R.drawable.un_marked);
+                preferences.putBoolean(AppPrefs.SHOW_POPUP, !preferences.getBoolean(AppPrefs.SHOW_POPUP));
+                always.setImageResource(preferences.getBoolean(AppPrefs.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
             }
         });
 
