@@ -51,7 +51,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
         FilterHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.tv_filter);
+            label = itemView.findViewById(R.id.tv_filter);
         }
     }
 }

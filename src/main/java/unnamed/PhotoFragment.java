@@ -90,8 +90,8 @@ public class PhotoFragment extends Fragment {
 
             CreationHolder(View itemView) {
                 super(itemView);
-                thumb = (ImageView) itemView.findViewById(R.id.iv_thumb);
-                name = (TextView) itemView.findViewById(R.id.tv_name);
+                thumb = itemView.findViewById(R.id.iv_thumb);
+                name = itemView.findViewById(R.id.tv_name);
             }
         }
     }

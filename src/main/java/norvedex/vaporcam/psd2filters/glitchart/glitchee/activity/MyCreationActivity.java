@@ -71,9 +71,9 @@ public class MyCreationActivity extends FragmentActivity {
         // viewPager fields assigned here; reordering would throw NullPointerException.
         bindViews();
         setupBackButton();
-        adContainer = (FrameLayout) findViewById(R.id.adMobView);
+        adContainer = findViewById(R.id.adMobView);
         MyApplication.showBannerAd(this, adContainer, 1);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // The TabLayout is attached before the adapter exists; its tabs are filled from the
         // adapter's page titles once setupViewPager sets it.
         tabLayout.setupWithViewPager(viewPager);
@@ -111,7 +111,7 @@ public class MyCreationActivity extends FragmentActivity {
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/font.otf");
         ((TextView) findViewById(R.id.tv_heading)).setTypeface(font);
         backButton = findViewById(R.id.imgBack);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
     }
 
     private void setupViewPager(ViewPager viewPager) {

@@ -22,7 +22,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Size;
@@ -143,7 +142,7 @@ public class PhotoActivity extends Activity {
             // previous value.
             FilterNode source = renderPipeline.getStartNode();
             if (source instanceof FilterRecorder) {
-                activeFilter = ((FilterRecorder) source);
+                activeFilter = (FilterRecorder) source;
             }
         }
 
@@ -269,21 +268,18 @@ public class PhotoActivity extends Activity {
     }
 
     private void bindViews() {
-        progressBar = (RelativeLayout) findViewById(R.id.progress_bar);
-        renderView = (SurfaceFitView) findViewById(R.id.render_view);
+        progressBar = findViewById(R.id.progress_bar);
+        renderView = findViewById(R.id.render_view);
 
-        recordButton = (ImageView) findViewById(R.id.iv_record);
-        switchButton = (ImageView) findViewById(R.id.iv_switch);
-        localButton = (ImageView) findViewById(R.id.iv_local);
-        filtersButton = (ImageView) findViewById(R.id.iv_filters);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        filtersList = (RecyclerView) findViewById(R.id.rv_filters);
-        bottomPanel = (LinearLayout) findViewById(R.id.bottom_panel);
-        filtersPanel = (RelativeLayout) findViewById(R.id.filters);
+        recordButton = findViewById(R.id.iv_record);
+        switchButton = findViewById(R.id.iv_switch);
+        localButton = findViewById(R.id.iv_local);
+        filtersButton = findViewById(R.id.iv_filters);
+        closeButton = findViewById(R.id.iv_close);
+        filtersList = findViewById(R.id.rv_filters);
+        bottomPanel = findViewById(R.id.bottom_panel);
+        filtersPanel = findViewById(R.id.filters);
 
-        int spanCount = 2; // 2 columns
-
-        new GridLayoutManager(PhotoActivity.this, spanCount);
         filtersList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     }
 
@@ -411,7 +407,7 @@ public class PhotoActivity extends Activity {
                 switchButton.setVisibility(View.GONE);
                 renderPipeline.removeFilter(currentFilter);
                 renderPipeline.clear();
-                renderPipeline.addRender((FilterNode) currentFilter);
+                renderPipeline.addRender(currentFilter);
                 renderPipeline = null;
                 renderPipeline = PipelineBuilder.fromBitmap(bitmap)
                         .into(renderView);

@@ -12,7 +12,6 @@ import android.hardware.Camera;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -201,10 +200,10 @@ public class PhotoFilterActivity extends Activity {
         instructionDialog.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/font.otf");
-        ((TextView) (instructionDialog.findViewById(R.id.title))).setTypeface(typeface1);
-        ((TextView) (instructionDialog.findViewById(R.id.tcheck))).setTypeface(typeface1);
+        ((TextView) instructionDialog.findViewById(R.id.title)).setTypeface(typeface1);
+        ((TextView) instructionDialog.findViewById(R.id.tcheck)).setTypeface(typeface1);
 
-        ImageView fingerIcon = (ImageView) instructionDialog.findViewById(R.id.iv_finger);
+        ImageView fingerIcon = instructionDialog.findViewById(R.id.iv_finger);
 
         // Sizes are scaled from a 1080x1920 reference. On 720x1280 this gives 128 * 720 / 1080 =
         // 85 by 85 px. Multiplying first keeps integer division from dropping to 0.
@@ -219,7 +218,7 @@ public class PhotoFilterActivity extends Activity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.leftright);
         fingerIcon.startAnimation(animation);
 
-        final ImageView alwaysIcon = (ImageView) instructionDialog.findViewById(R.id.iv_always);
+        final ImageView alwaysIcon = instructionDialog.findViewById(R.id.iv_always);
         alwaysIcon.setImageResource(preferences.getBoolean(AppPrefs.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
 
         LinearLayout.LayoutParams alwaysIconParams =
@@ -359,20 +358,18 @@ public class PhotoFilterActivity extends Activity {
     }
 
     private void bindViews() {
-        progressBar = (RelativeLayout) findViewById(R.id.progress_bar);
-        renderView = (TextureFitView) findViewById(R.id.render_view);
-        recordButton = (ImageView) findViewById(R.id.iv_record);
-        switchButton = (ImageView) findViewById(R.id.iv_switch);
-        localButton = (ImageView) findViewById(R.id.iv_local);
-        filtersToggle = (ImageView) findViewById(R.id.iv_filters);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        filtersList = (RecyclerView) findViewById(R.id.rv_filters);
-        bottomPanel = (LinearLayout) findViewById(R.id.bottom_panel);
-        filtersPanel = (RelativeLayout) findViewById(R.id.filters);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
+        progressBar = findViewById(R.id.progress_bar);
+        renderView = findViewById(R.id.render_view);
+        recordButton = findViewById(R.id.iv_record);
+        switchButton = findViewById(R.id.iv_switch);
+        localButton = findViewById(R.id.iv_local);
+        filtersToggle = findViewById(R.id.iv_filters);
+        closeButton = findViewById(R.id.iv_close);
+        filtersList = findViewById(R.id.rv_filters);
+        bottomPanel = findViewById(R.id.bottom_panel);
+        filtersPanel = findViewById(R.id.filters);
         // Filter thumbnails scroll in one horizontal row.
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        filtersList.setLayoutManager(linearLayoutManager1);
+        filtersList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     }
 
     /**
@@ -505,7 +502,7 @@ public class PhotoFilterActivity extends Activity {
                 switchButton.setVisibility(View.GONE);
                 pipeline.removeFilter(currentFilter);
                 pipeline.clear();
-                pipeline.addRender((FilterNode) currentFilter);
+                pipeline.addRender(currentFilter);
                 pipeline = null;
                 // The new bitmap pipeline replaces the camera one and starts on filter 0, not the
                 // previously selected filter.
@@ -536,7 +533,7 @@ public class PhotoFilterActivity extends Activity {
                 switchButton.setVisibility(View.GONE);
                 pipeline.removeFilter(currentFilter);
                 pipeline.clear();
-                pipeline.addRender((FilterNode) currentFilter);
+                pipeline.addRender(currentFilter);
                 pipeline = null;
                 pipeline = PipelineBuilder.fromBitmap(bitmap).into(renderView);
                 pipeline.removeFilter(currentFilter);

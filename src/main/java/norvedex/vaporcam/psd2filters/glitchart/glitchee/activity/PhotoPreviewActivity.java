@@ -88,7 +88,7 @@ public class PhotoPreviewActivity extends Activity {
             context = this;
             // Either the marker "bitmap" from PhotoFilterActivity or a file path.
             imagePath = getIntent().getStringExtra("path");
-            adContainer=(FrameLayout) findViewById(R.id.adMobView);
+            adContainer= findViewById(R.id.adMobView);
             MyApplication.showBannerAd(this,adContainer, 1);
             // Polls once a second through postDelayed(this). Once saving ends, it swaps the
             // preview to the saved file and hides the progress bar.
@@ -226,12 +226,12 @@ public class PhotoPreviewActivity extends Activity {
             public void onClick(View v) {
 
                 deleteDialog = new Dialog(context, R.style.customDialog);
-                deleteDialog.setContentView(R. layout.delete_dialog);
+                deleteDialog.setContentView(R.layout.delete_dialog);
                 deleteDialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                TextView tv = (TextView)deleteDialog.findViewById(R.id.text);
+                TextView tv = deleteDialog.findViewById(R.id.text);
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/font.otf");
                 tv.setTypeface(typeface);
-                TextView tvcancel = (TextView) deleteDialog.findViewById(R.id.txt_cancel);
+                TextView tvcancel = deleteDialog.findViewById(R.id.txt_cancel);
                 tvcancel.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
                 tvcancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -240,7 +240,7 @@ public class PhotoPreviewActivity extends Activity {
                     }
                 });
 
-                TextView tvok = (TextView) deleteDialog.findViewById(R.id.txt_ok);
+                TextView tvok = deleteDialog.findViewById(R.id.txt_ok);
                 tvok.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
                 tvok.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -279,13 +279,13 @@ public class PhotoPreviewActivity extends Activity {
         ((TextView)findViewById(R.id.tv_heading)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
         ((TextView)findViewById(R.id.tvshare4)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
         ((TextView)findViewById(R.id.tvshare5)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
-        previewImage = (ImageView) findViewById(R.id.img_preview);
-        backButton = (ImageView) findViewById(R.id.imgBack);
-        saveButton = (ImageView) findViewById(R.id.save);
-        bottomBar = (LinearLayout) findViewById(R.id.linear_bottom);
-        shareButton = (LinearLayout) findViewById(R.id.ivShare);
-        deleteButton = (LinearLayout) findViewById(R.id.ivDelete);
-        progressBar = (RelativeLayout) findViewById(R.id.progress_bar);
+        previewImage = findViewById(R.id.img_preview);
+        backButton = findViewById(R.id.imgBack);
+        saveButton = findViewById(R.id.save);
+        bottomBar = findViewById(R.id.linear_bottom);
+        shareButton = findViewById(R.id.ivShare);
+        deleteButton = findViewById(R.id.ivDelete);
+        progressBar = findViewById(R.id.progress_bar);
     }
 
     /**

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -142,7 +141,7 @@ public class VideoFilterActivity extends Activity {
         renderView.setRenderMode(1);
 
 
-        orientationListener = new VideoFilterActivity.RotationListener(this);
+        orientationListener = new RotationListener(this);
 
         // These are filter positions that can only be recorded once isPositionEnabled returns true
         // for them.
@@ -206,12 +205,12 @@ public class VideoFilterActivity extends Activity {
         instructionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/font.otf");
-        TextView title = (TextView) instructionDialog.findViewById(R.id.title);
+        TextView title = instructionDialog.findViewById(R.id.title);
         title.setTypeface(myTypeface);
-        TextView check = (TextView) instructionDialog.findViewById(R.id.tcheck);
+        TextView check = instructionDialog.findViewById(R.id.tcheck);
         check.setTypeface(myTypeface);
 
-        ImageView finger = (ImageView) instructionDialog.findViewById(R.id.iv_finger);
+        ImageView finger = instructionDialog.findViewById(R.id.iv_finger);
         // Sizes scale from a 1080x1920 reference, so 128 px at 1080 wide becomes 128 * 720 / 1080
         // = 85 px on a 720-wide screen. Multiplying before dividing keeps the integer division
         // from truncating early.
@@ -225,7 +224,7 @@ public class VideoFilterActivity extends Activity {
         finger.startAnimation(a);
 
 
-        final ImageView always = (ImageView) instructionDialog.findViewById(R.id.iv_always);
+        final ImageView always = instructionDialog.findViewById(R.id.iv_always);
         always.setImageResource(preferences.getBoolean(AppPrefs.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
 
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(60* context.getResources().getDisplayMetrics().widthPixels/1080, 60 * context.getResources().getDisplayMetrics().heightPixels/1920);
@@ -341,19 +340,18 @@ public class VideoFilterActivity extends Activity {
     }
 
     private void bindViews() {
-        progressBar = (RelativeLayout) findViewById(R.id.progress_bar);
-        renderView = (SurfaceFitView) findViewById(R.id.render_view);
-        recordButton = (ImageView) findViewById(R.id.iv_record);
-        switchButton = (ImageView) findViewById(R.id.iv_switch);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        filtersToggle = (ImageView) findViewById(R.id.iv_filters);
-        localButton = (ImageView) findViewById(R.id.iv_local);
-        filterList = (RecyclerView) findViewById(R.id.rv_filters);
-        bottomPanel = ((LinearLayout) findViewById(R.id.bottom_panel));
-        timerValue = ((TextView) findViewById(R.id.timerValue));
+        progressBar = findViewById(R.id.progress_bar);
+        renderView = findViewById(R.id.render_view);
+        recordButton = findViewById(R.id.iv_record);
+        switchButton = findViewById(R.id.iv_switch);
+        closeButton = findViewById(R.id.iv_close);
+        filtersToggle = findViewById(R.id.iv_filters);
+        localButton = findViewById(R.id.iv_local);
+        filterList = findViewById(R.id.rv_filters);
+        bottomPanel = findViewById(R.id.bottom_panel);
+        timerValue = findViewById(R.id.timerValue);
 
 
-        GridLayoutManager col = new GridLayoutManager(this, 2);
         filterList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     }
 
@@ -421,9 +419,8 @@ public class VideoFilterActivity extends Activity {
 
         if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             int rotation;
-            android.hardware.Camera.CameraInfo info =
-                    new android.hardware.Camera.CameraInfo();
-            android.hardware.Camera.getCameraInfo(cameraId, info);
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(cameraId, info);
 
             parameters.set("orientation", "portrait");
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
@@ -576,7 +573,7 @@ public class VideoFilterActivity extends Activity {
 
                     recorder.removeFilter(currentFilter);
                     recorder.clear();
-                    recorder.addRender((FilterNode) currentFilter);
+                    recorder.addRender(currentFilter);
 
                     recorder = null;
                     recorder = PipelineBuilder.fromVideo(fileUri).into(renderView);
@@ -640,8 +637,7 @@ public class VideoFilterActivity extends Activity {
             // ORIENTATION_UNKNOWN is reported while the device lies flat, and such readings leave
             // the stored orientation unchanged.
             if (orientation != ORIENTATION_UNKNOWN) {
-                int newOrientation = computeSnapRotation(orientation, VideoFilterActivity.this.orientation);
-                VideoFilterActivity.this.orientation=newOrientation;
+                VideoFilterActivity.this.orientation = computeSnapRotation(orientation, VideoFilterActivity.this.orientation);
             }
         }
     }

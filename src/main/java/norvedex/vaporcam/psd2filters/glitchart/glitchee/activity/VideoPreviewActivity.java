@@ -141,10 +141,10 @@ public class VideoPreviewActivity extends Activity {
                 deleteDialog = new Dialog(context, R.style.customDialog);
                 deleteDialog.setContentView(R.layout.delete_dialog);
                 deleteDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                TextView dialogText = (TextView) deleteDialog.findViewById(R.id.text);
+                TextView dialogText = deleteDialog.findViewById(R.id.text);
                 dialogText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/font.otf"));
 
-                TextView cancelButton = (TextView) deleteDialog.findViewById(R.id.txt_cancel);
+                TextView cancelButton = deleteDialog.findViewById(R.id.txt_cancel);
                 cancelButton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -153,7 +153,7 @@ public class VideoPreviewActivity extends Activity {
                     }
                 });
 
-                TextView okButton = (TextView) deleteDialog.findViewById(R.id.txt_ok);
+                TextView okButton = deleteDialog.findViewById(R.id.txt_ok);
                 okButton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -188,18 +188,18 @@ public class VideoPreviewActivity extends Activity {
     }
 
     private void initViews() {
-        TextView titleText = (TextView) findViewById(R.id.tv_heading);
+        TextView titleText = findViewById(R.id.tv_heading);
         titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
-        TextView saveText = (TextView) findViewById(R.id.tvshare4);
+        TextView saveText = findViewById(R.id.tvshare4);
         saveText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
-        TextView backText = (TextView) findViewById(R.id.tvshare5);
+        TextView backText = findViewById(R.id.tvshare5);
         backText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
-        playButton = (ImageView) findViewById(R.id.iv_play);
-        saveButton = (ImageView) findViewById(R.id.save);
-        backButton = (ImageView) findViewById(R.id.imgBack);
-        bottomLayout = (LinearLayout) findViewById(R.id.linear_bottom);
-        shareLayout = (LinearLayout) findViewById(R.id.ivShare);
-        deleteLayout = (LinearLayout) findViewById(R.id.ivDelete);
+        playButton = findViewById(R.id.iv_play);
+        saveButton = findViewById(R.id.save);
+        backButton = findViewById(R.id.imgBack);
+        bottomLayout = findViewById(R.id.linear_bottom);
+        shareLayout = findViewById(R.id.ivShare);
+        deleteLayout = findViewById(R.id.ivDelete);
     }
 
     /**

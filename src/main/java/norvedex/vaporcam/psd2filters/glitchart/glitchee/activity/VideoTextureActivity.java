@@ -127,11 +127,11 @@ public class VideoTextureActivity extends Activity {
                 deleteDialog = new Dialog(context, R.style.customDialog);
                 deleteDialog.setContentView(R.layout.delete_dialog);
                 deleteDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                TextView dialogText = (TextView) deleteDialog.findViewById(R.id.text);
+                TextView dialogText = deleteDialog.findViewById(R.id.text);
                 dialogText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/font.otf"));
 
 
-                TextView cancelButton = (TextView) deleteDialog.findViewById(R.id.txt_cancel);
+                TextView cancelButton = deleteDialog.findViewById(R.id.txt_cancel);
                 cancelButton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -141,7 +141,7 @@ public class VideoTextureActivity extends Activity {
                     }
                 });
 
-                TextView okButton = (TextView) deleteDialog.findViewById(R.id.txt_ok);
+                TextView okButton = deleteDialog.findViewById(R.id.txt_ok);
                 okButton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -180,14 +180,13 @@ public class VideoTextureActivity extends Activity {
     }
 
     private void initializePlayer() {
-        TextView titleText = (TextView) findViewById(R.id.tv_heading);
+        TextView titleText = findViewById(R.id.tv_heading);
         titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
-        TextView saveText = (TextView) findViewById(R.id.tvshare4);
+        TextView saveText = findViewById(R.id.tvshare4);
         saveText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
-        TextView backText = (TextView) findViewById(R.id.tvshare5);
+        TextView backText = findViewById(R.id.tvshare5);
         backText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
-        playerView = (PlayerView) findViewById(R.id.player_view);
-        playerView = (PlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         playerView.requestFocus();
 
 
@@ -200,7 +199,6 @@ public class VideoTextureActivity extends Activity {
         // Playback starts as soon as the source is prepared. There is no saved position to restore
         // here.
         player.setPlayWhenReady(true);
-        new ExtractorsFactory();
         dataSourceFactory = new DataSourceFactory(this, PlayerUtils.getUserAgent(this, "mediaPlayerSample"), bandwidthMeter);
         ExtractorsFactory extractorsFactory = new ExtractorsFactory();
 
@@ -211,11 +209,11 @@ public class VideoTextureActivity extends Activity {
         player.prepare(mediaSource);
         // These lookups must stay inside this method, because setupClickListeners reads the fields
         // right after it returns.
-        playButton = (ImageView) findViewById(R.id.iv_play);
-        backButton = (ImageView) findViewById(R.id.imgBack);
-        bottomLayout = (LinearLayout) findViewById(R.id.linear_bottom);
-        shareLayout = (LinearLayout) findViewById(R.id.ivShare);
-        deleteLayout = (LinearLayout) findViewById(R.id.ivDelete);
+        playButton = findViewById(R.id.iv_play);
+        backButton = findViewById(R.id.imgBack);
+        bottomLayout = findViewById(R.id.linear_bottom);
+        shareLayout = findViewById(R.id.ivShare);
+        deleteLayout = findViewById(R.id.ivDelete);
 
     }
 
