@@ -96,7 +96,7 @@ public class PhotoActivity extends Activity {
     private String cameraId;
     private int cameraIndex = 0;
 
-    private FilterRecorder activeFilter;
+    private FilterRecorder cameraInput;
     private Size previewSize;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private Context context;
@@ -105,7 +105,7 @@ public class PhotoActivity extends Activity {
 
     private CameraCharacteristics cameraCharacteristics;
 
-    private FilterFactory filterManager;
+    private FilterFactory filterFactory;
     private Dialog instructionDialog;
     private InterstitialAd interstitialAd;
     private boolean adShown = false;
@@ -138,11 +138,11 @@ public class PhotoActivity extends Activity {
                         .enableRecord(folderPath + File.separator + fileName, true, true)
                         .into(renderView);
 
-            // Only a FilterRecorder source is kept as activeFilter; any other source leaves the
+            // Only a FilterRecorder source is kept as cameraInput; any other source leaves the
             // previous value.
             FilterNode source = renderPipeline.getStartNode();
             if (source instanceof FilterRecorder) {
-                activeFilter = (FilterRecorder) source;
+                cameraInput = (FilterRecorder) source;
             }
         }
 
@@ -220,9 +220,9 @@ public class PhotoActivity extends Activity {
         renderView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Every touch goes to filterManager and is consumed, so no other handler on the
+                // Every touch goes to filterFactory and is consumed, so no other handler on the
                 // view receives it.
-                filterManager.handleTouch((int) motionEvent.getX(), (int) motionEvent.getY());
+                filterFactory.handleTouch((int) motionEvent.getX(), (int) motionEvent.getY());
                 return true;
             }
         });
@@ -237,17 +237,17 @@ public class PhotoActivity extends Activity {
             ErrorLogger.logError(e);
         }
 
-        filterManager = new FilterFactory(context, true);
-        currentFilter = filterManager.getFilter(1);
+        filterFactory = new FilterFactory(context, true);
+        currentFilter = filterFactory.getFilter(1);
 
-        filterAdapter = new FilterAdapter(context, filterManager.filters, new FilterSelectListener() {
+        filterAdapter = new FilterAdapter(context, filterFactory.filters, new FilterSelectListener() {
             @Override
             public void onFilterSelected(int index) {
                 // The previous filter is passed to removeFilter before currentFilter is replaced,
                 // then the new one to addFilter. filterIndex is updated last, so the record button's lock check
                 // uses the snapped index.
                 PhotoActivity.renderPipeline.removeFilter(PhotoActivity.currentFilter);
-                PhotoActivity.currentFilter = filterManager.getFilter(index);
+                PhotoActivity.currentFilter = filterFactory.getFilter(index);
                 PhotoActivity.renderPipeline.addFilter(PhotoActivity.currentFilter);
                 filterIndex = index;
             }
@@ -412,7 +412,7 @@ public class PhotoActivity extends Activity {
                 renderPipeline = PipelineBuilder.fromBitmap(bitmap)
                         .into(renderView);
                 renderPipeline.removeFilter(currentFilter);
-                currentFilter = filterManager.getFilter(0);
+                currentFilter = filterFactory.getFilter(0);
                 filterIndex = 0;
                 renderPipeline.addFilter(currentFilter);
             } else if (resultCode == RESULT_CANCELED) {
@@ -573,8 +573,8 @@ public class PhotoActivity extends Activity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -611,19 +611,19 @@ public class PhotoActivity extends Activity {
      * From 90, a reading of 350 is 100 away: 350+45 = 395, /90*90 = 360, %360 = 0.
      */
     private int snapOrientation(int orientation, int preOrientation) {
-        Integer newOrientation = null;
+        boolean hasChanged = false;
         if (preOrientation == -1) {
-            newOrientation = 1;
+            hasChanged = true;
         } else {
             int absDiff = Math.abs(orientation - preOrientation);
 
-            int negative = Math.min(absDiff, 360 - absDiff);
-            if (negative >= 50) {
-                newOrientation = 1;
+            int dist = Math.min(absDiff, 360 - absDiff);
+            if (dist >= 50) {
+                hasChanged = true;
             }
 
         }
-        if (newOrientation != null) {
+        if (hasChanged) {
             // Adding 45 before truncating to a multiple of 90 rounds to the nearest quarter; the
             // modulo maps 360 back to 0.
             orientation += 45;

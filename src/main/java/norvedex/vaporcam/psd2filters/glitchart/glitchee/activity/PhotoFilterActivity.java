@@ -43,7 +43,7 @@ import unnamed.AdRequest;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.BitmapLoader;
-import unnamed.CameraSwitchListener;
+import unnamed.RecordClickListener;
 import unnamed.FilterAdapter;
 import unnamed.FilterEffect;
 import unnamed.FilterFactory;
@@ -77,7 +77,7 @@ public class PhotoFilterActivity extends Activity {
     private TextureFitView renderView;
     private ImageView recordButton, switchButton, localButton, filtersToggle, closeButton;
     private RecyclerView filtersList;
-    private FilterRecorder filterRenderer;
+    private FilterRecorder cameraInput;
     /**
      * Static and shared with the adapter callback; it must always be the filter currently attached
      * to pipeline so the next swap removes the right one.
@@ -199,9 +199,9 @@ public class PhotoFilterActivity extends Activity {
         instructionDialog.setContentView(R.layout.dialog_instruction);
         instructionDialog.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/font.otf");
-        ((TextView) instructionDialog.findViewById(R.id.title)).setTypeface(typeface1);
-        ((TextView) instructionDialog.findViewById(R.id.tcheck)).setTypeface(typeface1);
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/font.otf");
+        ((TextView) instructionDialog.findViewById(R.id.title)).setTypeface(typeface);
+        ((TextView) instructionDialog.findViewById(R.id.tcheck)).setTypeface(typeface);
 
         ImageView fingerIcon = instructionDialog.findViewById(R.id.iv_finger);
 
@@ -249,7 +249,7 @@ public class PhotoFilterActivity extends Activity {
                 switchCamera();
             }
         });
-        recordButton.setOnClickListener(new CameraSwitchListener(this));
+        recordButton.setOnClickListener(new RecordClickListener(this));
         filtersToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -426,11 +426,11 @@ public class PhotoFilterActivity extends Activity {
     private void openCamera(int cameraId) {
         camera = Camera.open(cameraId);
         configureCamera();
-        String pathToDirectories = AppUtils.getStorageDirectory(context) + File.separator + getString(R.string.glitch_photo);
+        String folderPath = AppUtils.getStorageDirectory(context) + File.separator + getString(R.string.glitch_photo);
         // Each open builds a new timestamped .mp4 target for enableRecord.
-        String photoName = AppUtils.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
+        String fileName = AppUtils.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
 
-        File file = new File(pathToDirectories);
+        File file = new File(folderPath);
         // mkdir creates only the last folder level, so the storage directory itself must already
         // exist.
         if (!file.exists()) {
@@ -438,14 +438,14 @@ public class PhotoFilterActivity extends Activity {
         }
         pipeline = PipelineBuilder.fromCamera(camera, camera.getParameters().getPreviewSize())
                 .addFilter(currentFilter)
-                .enableRecord(pathToDirectories + File.separator + photoName, true, true)
+                .enableRecord(folderPath + File.separator + fileName, true, true)
                 .into(renderView);
 
-        // filterRenderer is only updated when the start node is a FilterRecorder; otherwise it
+        // cameraInput is only updated when the start node is a FilterRecorder; otherwise it
         // keeps its previous value.
-        FilterNode root = pipeline.getStartNode();
-        if (root instanceof FilterRecorder) {
-            filterRenderer = (FilterRecorder) root;
+        FilterNode source = pipeline.getStartNode();
+        if (source instanceof FilterRecorder) {
+            cameraInput = (FilterRecorder) source;
         }
     }
 

@@ -228,21 +228,21 @@ public class PhotoPreviewActivity extends Activity {
                 deleteDialog = new Dialog(context, R.style.customDialog);
                 deleteDialog.setContentView(R.layout.delete_dialog);
                 deleteDialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                TextView tv = deleteDialog.findViewById(R.id.text);
+                TextView dialogText = deleteDialog.findViewById(R.id.text);
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/font.otf");
-                tv.setTypeface(typeface);
-                TextView tvcancel = deleteDialog.findViewById(R.id.txt_cancel);
-                tvcancel.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
-                tvcancel.setOnClickListener(new View.OnClickListener() {
+                dialogText.setTypeface(typeface);
+                TextView cancelButton = deleteDialog.findViewById(R.id.txt_cancel);
+                cancelButton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
+                cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         deleteDialog.dismiss();
                     }
                 });
 
-                TextView tvok = deleteDialog.findViewById(R.id.txt_ok);
-                tvok.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
-                tvok.setOnClickListener(new View.OnClickListener() {
+                TextView okButton = deleteDialog.findViewById(R.id.txt_ok);
+                okButton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
+                okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 

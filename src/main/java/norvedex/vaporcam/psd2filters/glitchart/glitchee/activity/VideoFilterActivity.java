@@ -83,7 +83,7 @@ public class VideoFilterActivity extends Activity {
     private Camera camera;
     private int cameraId = 0;
 
-    private FilterRecorder glFilter;
+    private FilterRecorder cameraInput;
 
     String outputPath = null;
 
@@ -96,7 +96,7 @@ public class VideoFilterActivity extends Activity {
     long accumulatedTime = 0L;
 
 
-    private FilterFactory filterManager;
+    private FilterFactory filterFactory;
     boolean firstLaunch=true;
 
     private int orientation;
@@ -105,7 +105,7 @@ public class VideoFilterActivity extends Activity {
 
     // Snaps to the nearest multiple of 90 degrees unless still within 50 degrees of the last value
     private int computeSnapRotation(int degrees, int lastDegrees) {
-        boolean flag;
+        boolean hasChanged;
         int ret;
         // A last value of -1 means there is no previous reading and always forces a snap.
         if (lastDegrees != -1) {
@@ -113,11 +113,11 @@ public class VideoFilterActivity extends Activity {
             // Distance is measured the short way round the circle, so 350 against 10 counts as 20
             // degrees, not 340. Only a move of 50 or more snaps again: with a last value of 90, a
             // reading of 130 keeps 90 while 140 snaps to 180.
-            flag = Math.min(diff, 360 - diff) >= 50;
+            hasChanged = Math.min(diff, 360 - diff) >= 50;
         } else {
-            flag = true;
+            hasChanged = true;
         }
-        if (flag) {
+        if (hasChanged) {
             // Adding 45 before the integer division by 90 rounds to the nearest quarter turn, and
             // % 360 folds 360 back to 0. For example, 140 gives 185 / 90 = 2, so 180, and 350
             // gives 395 / 90 = 4, so 360 % 360 = 0.
@@ -160,14 +160,14 @@ public class VideoFilterActivity extends Activity {
         renderView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                filterManager.handleTouch((int) event.getX(), (int) event.getY());
+                filterFactory.handleTouch((int) event.getX(), (int) event.getY());
                 return true;
             }
         });
 
-        filterManager = new FilterFactory(this.context, false);
-        currentFilter = filterManager.getFilter(1);
-        filterTypes = filterManager.filters;
+        filterFactory = new FilterFactory(this.context, false);
+        currentFilter = filterFactory.getFilter(1);
+        filterTypes = filterFactory.filters;
         filterAdapter = new FilterAdapter(context, filterTypes, new FilterSelectListener() {
             @Override
             public void onFilterSelected(int position) {
@@ -175,7 +175,7 @@ public class VideoFilterActivity extends Activity {
                 // since afterwards no reference is left to remove it by. This relies on recorder,
                 // which openCamera creates from onResume.
                 recorder.removeFilter(currentFilter);
-                currentFilter = filterManager.getFilter(position);
+                currentFilter = filterFactory.getFilter(position);
                 recorder.addFilter(currentFilter);
                 selectedPosition = position;
             }
@@ -220,15 +220,15 @@ public class VideoFilterActivity extends Activity {
 
 
 
-        Animation a = AnimationUtils.loadAnimation(this,  R.anim.leftright);
-        finger.startAnimation(a);
+        Animation animation = AnimationUtils.loadAnimation(this,  R.anim.leftright);
+        finger.startAnimation(animation);
 
 
         final ImageView always = instructionDialog.findViewById(R.id.iv_always);
         always.setImageResource(preferences.getBoolean(AppPrefs.SHOW_POPUP) ? R.drawable.marked : R.drawable.un_marked);
 
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(60* context.getResources().getDisplayMetrics().widthPixels/1080, 60 * context.getResources().getDisplayMetrics().heightPixels/1920);
-        always.setLayoutParams(params2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(60* context.getResources().getDisplayMetrics().widthPixels/1080, 60 * context.getResources().getDisplayMetrics().heightPixels/1920);
+        always.setLayoutParams(layoutParams);
         always.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,7 +359,7 @@ public class VideoFilterActivity extends Activity {
 
     private String startRecording() {
         String videoPath = AppUtils.getStorageDirectory(context) + File.separator + getString(R.string.glitch_video);
-        String path1 = AppUtils.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
+        String fileName = AppUtils.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
         File videoFile = new File(videoPath);
         // File.mkdir creates only the last directory level, so the save directory above it must
         // already exist.
@@ -369,7 +369,7 @@ public class VideoFilterActivity extends Activity {
 
 
         try {
-            recorder.setOutputPath(videoPath + File.separator + path1);
+            recorder.setOutputPath(videoPath + File.separator + fileName);
             // This output path replaces the one given when the pipeline was built. The millisecond
             // timestamp gives each recording its own file name.
             recorder.startRecording();
@@ -379,7 +379,7 @@ public class VideoFilterActivity extends Activity {
             // The record button's handler toasts the failure and keeps the idle icon.
             throw e;
         }
-        return videoPath + File.separator + path1;
+        return videoPath + File.separator + fileName;
 
 
     }
@@ -478,7 +478,7 @@ public class VideoFilterActivity extends Activity {
 
 
         String videoPath = AppUtils.getStorageDirectory(context) + File.separator + getString(R.string.glitch_video);
-        String path = AppUtils.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
+        String fileName = AppUtils.getFilePrefix(context) + "_" + System.currentTimeMillis() + ".mp4";
 
         File videoFile = new File(videoPath);
 
@@ -488,16 +488,16 @@ public class VideoFilterActivity extends Activity {
 
         recorder = PipelineBuilder.fromCamera(camera, camera.getParameters().getPreviewSize())
                 .addFilter(currentFilter)
-                .enableRecord(videoPath + File.separator + path, true, true)
+                .enableRecord(videoPath + File.separator + fileName, true, true)
                 .into(renderView);
 
 
-        FilterNode output = recorder.getStartNode();
-        // glFilter is updated only when the output is a FilterRecorder; otherwise it keeps its
-        // previous value.
-        if (output instanceof FilterRecorder)
+        FilterNode source = recorder.getStartNode();
+        // cameraInput is updated only when the start node is a FilterRecorder; otherwise it keeps
+        // its previous value.
+        if (source instanceof FilterRecorder)
         {
-            glFilter = (FilterRecorder) output;
+            cameraInput = (FilterRecorder) source;
 
         }
 
@@ -581,7 +581,7 @@ public class VideoFilterActivity extends Activity {
                     recorder.removeFilter(currentFilter);
                     // A picked video always starts with filter 0, while the camera pipeline starts
                     // with filter 1 from onCreate.
-                    currentFilter = filterManager.getFilter(0);
+                    currentFilter = filterFactory.getFilter(0);
                     selectedPosition = 0;
 					recorder.addFilter(currentFilter);
 
@@ -655,8 +655,8 @@ public class VideoFilterActivity extends Activity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override

@@ -62,7 +62,7 @@ public class VideoPreviewActivity extends Activity {
     private Context context;
     private LinearLayout bottomLayout, shareLayout, deleteLayout;
     private Dialog deleteDialog;
-    private PlayerTimeline.WindowInfo playerBuilder;
+    private PlayerTimeline.WindowInfo timelineWindow;
     private DataSource.Factory mediaDataSourceFactory;
     private long playbackPosition;
     private int windowIndex;
@@ -111,7 +111,7 @@ public class VideoPreviewActivity extends Activity {
         // holds because onStart and onResume both come after onCreate.
         bandwidthMeter = new DefaultBandwidthMeter();
         mediaDataSourceFactory = new DataSourceFactory(this, PlayerUtils.getUserAgent(this, "mediaPlayerSample"), (TransferListener) bandwidthMeter);
-        playerBuilder = new PlayerTimeline.WindowInfo();
+        timelineWindow = new PlayerTimeline.WindowInfo();
 
         setupInterstitialAd(this);
         // Loading starts here so that an ad may be ready by the time save is tapped.
@@ -121,7 +121,7 @@ public class VideoPreviewActivity extends Activity {
     private void setupListeners() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 onBackPressed();
             }
         });

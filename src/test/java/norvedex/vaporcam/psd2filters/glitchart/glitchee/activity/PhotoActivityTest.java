@@ -124,9 +124,9 @@ public class PhotoActivityTest {
         assertEquals(cameraId, camera.getId());
         FilterRecorder start = (FilterRecorder) PhotoActivity.renderPipeline.getStartNode();
         assertSame(camera, start.getCamera());
-        Field activeFilter = PhotoActivity.class.getDeclaredField("activeFilter");
-        activeFilter.setAccessible(true);
-        assertSame(start, activeFilter.get(activity));
+        Field cameraInput = PhotoActivity.class.getDeclaredField("cameraInput");
+        cameraInput.setAccessible(true);
+        assertSame(start, cameraInput.get(activity));
         assertEquals(Collections.singletonList(PhotoActivity.currentFilter),
                 PhotoActivity.renderPipeline.getFilters());
     }

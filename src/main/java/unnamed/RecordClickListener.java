@@ -7,11 +7,11 @@ import norvedex.vaporcam.psd2filters.glitchart.glitchee.activity.PhotoFilterActi
 /**
  * The record button of PhotoFilterActivity.
  */
-public class CameraSwitchListener implements View.OnClickListener {
+public class RecordClickListener implements View.OnClickListener {
 
     private final PhotoFilterActivity activity;
 
-    public CameraSwitchListener(PhotoFilterActivity activity) {
+    public RecordClickListener(PhotoFilterActivity activity) {
         this.activity = activity;
     }
 
